@@ -1,0 +1,7 @@
+package com.base.basepedo;
+
+import com.github.mzule.activityrouter.a.a;
+
+@a(a = "step")
+public class StepRoute {
+}

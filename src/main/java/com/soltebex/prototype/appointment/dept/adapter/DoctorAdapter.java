@@ -1,0 +1,38 @@
+package com.soltebex.prototype.appointment.dept.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.soltebex.prototype.appointment.R;
+import com.soltebex.txutils.ImageConfigManager;
+import com.soltebex.txutils.adapter.base.BaseTxAdapter;
+import com.soltebex.txutils.adapter.base.TxViewHolder;
+import com.soltebex.txutils.imageloader.ImageOptions;
+import com.soltebex.txutils.network.model.DeptDetailBean;
+
+import java.util.List;
+
+public class DoctorAdapter extends BaseTxAdapter<DeptDetailBean.ExpertsBean> {
+    public DoctorAdapter(List<DeptDetailBean.ExpertsBean> doctors) {
+        super(R.layout.appointment_item_doctor, doctors);
+    }
+
+    @Override
+    protected void convert(TxViewHolder holder, DeptDetailBean.ExpertsBean doctor) {
+        holder.setText(R.id.tvName, doctor.getName());
+        // The title is written only when it is non-empty. The literal "无" is shown as blank.
+        if (!TextUtils.isEmpty(doctor.getTitle())) {
+            holder.setText(R.id.tvTitle, doctor.getTitle().equals("无") ? "" : doctor.getTitle());
+        }
+        ImageView imageView = (ImageView) holder.getView(R.id.ivAvatar);
+
+        // The avatar goes through ImageOptions with setDefaults, unlike the plain display calls in
+        // the other adapters.
+        ImageOptions options =new ImageOptions.ImageOptionsBuilder()
+                .setUrl(doctor.getAvatar())
+                .setView(imageView)
+                .setDefaults()
+                .build();
+        ImageConfigManager.getInstance().display(mContext,options);
+    }
+}

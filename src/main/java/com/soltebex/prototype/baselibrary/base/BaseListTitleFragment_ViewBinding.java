@@ -1,0 +1,46 @@
+package com.soltebex.prototype.baselibrary.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.soltebex.prototype.baselibrary.R;
+
+/**
+ * 下拉刷新视图绑定
+ */
+
+public class BaseListTitleFragment_ViewBinding implements Unbinder {
+    private BaseListTitleFragment target;
+
+    /**
+     * There is no one-argument form. The caller must pass the view that contains srl and rv.
+     */
+    @UiThread
+    public BaseListTitleFragment_ViewBinding(BaseListTitleFragment target, View source) {
+        this.target = target;
+
+        // A missing view, or a view of the wrong type, makes the binding throw here instead of
+        // leaving the field null.
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        BaseListTitleFragment target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The srl != null check in the fragment's onFinish relies on this.
+        target.srl = null;
+        target.rv = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltebex.prototype.quest.event;
+
+/**
+ * Carries no data; the event type itself is the whole message.
+ */
+public class ReplyDeletedEvent {
+}

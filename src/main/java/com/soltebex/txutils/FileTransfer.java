@@ -1,0 +1,228 @@
+package com.soltebex.txutils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.soltebex.txutils.log.PrettyLogger;
+import com.soltebex.txutils.network.api2.UploadApi;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.FileDownloadCallback;
+import com.soltebex.txutils.network.callback.MultiFileCallback;
+import com.soltebex.txutils.network.callback.TxFileCallback;
+import com.soltebex.txutils.network.download.FileCallback;
+import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.network.model.TxFile;
+import com.soltebex.txutils.network.model.TxMultiFile;
+import com.soltebex.txutils.util.JsonUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.u;
+import okhttp3.v;
+import okhttp3.w;
+import okhttp3.z;
+
+/**
+ * 文件工具类
+ */
+public class FileTransfer {
+
+    private static final String TAG = FileTransfer.class.getSimpleName();
+
+    /**
+     * 多文件上传
+     *
+     * @return 请求对象；若有文件不存在则返回 null
+     */
+    public static com.zhy.http.okhttp.e.h uploadFiles(final Context context, List<String> fileList,
+                                                      final MultiFileCallback callback) {
+        String url = "http://cloud.upload.example/pu/upload.php";
+        Map<String, String> params = new HashMap<>();
+        params.put("act", "multi");
+        com.zhy.http.okhttp.a.g builder = com.zhy.http.okhttp.b_2.g();
+        com.zhy.http.okhttp.e.h requestCall = null;
+        for (int i = 0, size = fileList.size(); i < size; i++) {
+            File file = new File(fileList.get(i));
+            if (file.exists()) {
+                builder.a("file[]", file.getName(), file);
+            } else {
+                PrettyLogger.json((Object) context.getString(R.string.tx_file_not_exist));
+                return requestCall;
+            }
+        }
+        requestCall = builder.a(url).a(params).a();
+        requestCall.b(new com.zhy.http.okhttp.b.d() {
+
+            @Override
+            public void a(float progress, long networkSpeed, int id) {
+                callback.onProgress((int) (progress * 100), networkSpeed);
+            }
+
+            @Override
+            public void a(String response, int id) {
+                TxMultiFile txFiles = JsonUtils.fromJson(response, TxMultiFile.class);
+                if (txFiles != null && txFiles.isSuccess()) {
+                    callback.onFiles(txFiles);
+                } else {
+                    callback.onError(new TxException(response));
+                }
+            }
+
+            @Override
+            public void a(okhttp3.e request, Exception e, int id) {
+                callback.onError(new TxException(e.getMessage()));
+            }
+        });
+        return requestCall;
+    }
+
+    /**
+     * 根据文件名获得该图片的类别，只限定了 jpg、png、gif 三种类型，其他情况下默认 octet-stream
+     */
+    private static String getMimeType(String filename) {
+        return filename.toLowerCase().endsWith(".jpg") ? "image/jpeg" : (filename.toLowerCase().endsWith
+                (".png") ? "image/png" : (filename.toLowerCase().endsWith(".gif") ? "image/gif" :
+                "application/octet-stream"));
+    }
+
+    /**
+     * 上传图片
+     */
+    public static void uploadImage(Uri uri, ApiCallback<TxFile> callback) {
+        String path = uri.getPath();
+        if (!new File(path).exists()) {
+            path = getPathFromUri(uri);
+        }
+
+        UploadApi uploadApi = ServiceFactory.createService(
+                UploadApi.class, new w.a()
+                        .a(300L, TimeUnit.SECONDS)
+                        .b(300L, TimeUnit.SECONDS)
+                        .c());
+
+        final String name = buildTimestampName(path);
+
+        File file = new File(path);
+        z requestBody = z.a(u.a("image/*"), file);
+        v.b photoPart =
+                v.b.a("file",  name, requestBody);
+        uploadApi.uploadFile(name, "file", photoPart)
+                .execute(callback);
+    }
+
+    /**
+     * 文件上传
+     */
+    public static void uploadFile(Uri uri, final TxFileCallback callback) {
+        String path = uri.getPath();
+        if (!new File(path).exists()) {
+            path = getPathFromUri(uri);
+        }
+        File file = new File(path);
+        String url = "http://cloud.upload.example/pu/upload.php";
+        String filename = buildTimestampName(path);
+        com.zhy.http.okhttp.b_2.g()
+                .a("file", filename, file)
+                .a(url)
+                .a()
+                .b(new com.zhy.http.okhttp.b.d() {
+
+                    @Override
+                    public void a(float progress, long networkSpeed, int id) {
+                        callback.onProgress((int) (progress * 100), networkSpeed);
+                    }
+
+                    @Override
+                    public void a(okhttp3.e request, Exception e, int id) {
+                        callback.onError(new TxException(e.getMessage()));
+                    }
+
+                    @Override
+                    public void a(String response, int id) {
+                        TxFile txFile = JsonUtils.fromJson(response, TxFile.class);
+                        if (txFile != null && txFile.isSuccess()) {
+                            callback.onFile(txFile);
+                        } else {
+                            callback.onError(new TxException(response));
+                        }
+                    }
+                });
+
+    }
+
+    public static void downloadFile(final String url, final String destFileDir, final String destFileName,
+                                    final FileDownloadCallback fileDownloadCallback) {
+        com.zhy.http.okhttp.b_2.d()
+                .a(url)
+                .a((Object) url)
+                .a()
+                .b(new FileCallback(destFileDir, destFileName) {
+                    @Override
+                    public void a(float progress, long networkSpeed, int id) {
+                        fileDownloadCallback.onProgress((int) (progress * 100), networkSpeed);
+                    }
+
+                    @Override
+                    public void a(okhttp3.e call, Exception e, int id) {
+                        fileDownloadCallback.onError(new TxException(e.getMessage()));
+                    }
+
+                    @Override
+                    public void a(File response, int id) {
+                        fileDownloadCallback.onFile(response);
+                    }
+                });
+    }
+
+    public static void downloadFile(final String url, final String destFileDir, final FileDownloadCallback fileDownloadCallback) {
+        downloadFile(url, destFileDir, "", fileDownloadCallback);
+    }
+
+    public static void downloadFile(final String url, final FileDownloadCallback fileDownloadCallback) {
+        downloadFile(url, Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/", "", fileDownloadCallback);
+    }
+
+    /**
+     * 根据 uri 获得文件的路径地址
+     */
+    public static String getPathFromUri(Uri contentUri) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        String result = null;
+        ContentResolver contentResolver = TxSdk.getInstance().getContext().getContentResolver();
+        Cursor cursor = contentResolver.query(contentUri, projection, null, null, null);
+        int column_index;
+
+        if (cursor != null) {
+            column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+
+            if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 对原先的文件名添加系统时间
+     *
+     * @param rawName 原文件名
+     * @return 添加时间后的文件名
+     */
+    public static String buildTimestampName(String rawName) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+        String date = dateFormat.format(new Date());
+        return TextUtils.concat(date, rawName).toString();
+    }
+}

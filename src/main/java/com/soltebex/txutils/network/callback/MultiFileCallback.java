@@ -1,0 +1,16 @@
+package com.soltebex.txutils.network.callback;
+
+import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.network.model.TxMultiFile;
+
+/**
+ * 文件下载回调
+ */
+public interface MultiFileCallback {
+
+    void onProgress(int progress, long total);
+
+    void onError(TxException ex);
+
+    void onFiles(TxMultiFile txFile);
+}

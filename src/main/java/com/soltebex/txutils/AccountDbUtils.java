@@ -65,7 +65,7 @@ public class AccountDbUtils {
      */
     public static void saveAccounts(List<AccountBean> accountBeanList) {
         try {
-            db.deleteAll(AccountBean.class);
+            db.delete(AccountBean.class);
             db.save(accountBeanList);
         } catch (DbException e) {
             e.printStackTrace();

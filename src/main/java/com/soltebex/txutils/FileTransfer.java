@@ -14,7 +14,6 @@ import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.FileDownloadCallback;
 import com.soltebex.txutils.network.callback.MultiFileCallback;
 import com.soltebex.txutils.network.callback.TxFileCallback;
-import com.soltebex.txutils.network.download.FileCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.TxFile;
 import com.soltebex.txutils.network.model.TxMultiFile;
@@ -29,10 +28,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.z;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 /**
  * 文件工具类
@@ -46,32 +51,32 @@ public class FileTransfer {
      *
      * @return 请求对象；若有文件不存在则返回 null
      */
-    public static com.zhy.http.okhttp.e.h uploadFiles(final Context context, List<String> fileList,
+    public static RequestCall uploadFiles(final Context context, List<String> fileList,
                                                       final MultiFileCallback callback) {
         String url = "http://cloud.upload.example/pu/upload.php";
         Map<String, String> params = new HashMap<>();
         params.put("act", "multi");
-        com.zhy.http.okhttp.a.g builder = com.zhy.http.okhttp.b_2.g();
-        com.zhy.http.okhttp.e.h requestCall = null;
+        PostFormBuilder builder = OkHttpUtils.post();
+        RequestCall requestCall = null;
         for (int i = 0, size = fileList.size(); i < size; i++) {
             File file = new File(fileList.get(i));
             if (file.exists()) {
-                builder.a("file[]", file.getName(), file);
+                builder.addFile("file[]", file.getName(), file);
             } else {
                 PrettyLogger.json((Object) context.getString(R.string.tx_file_not_exist));
                 return requestCall;
             }
         }
-        requestCall = builder.a(url).a(params).a();
-        requestCall.b(new com.zhy.http.okhttp.b.d() {
+        requestCall = builder.url(url).params(params).build();
+        requestCall.execute(new StringCallback() {
 
             @Override
-            public void a(float progress, long networkSpeed, int id) {
+            public void inProgress(float progress, long networkSpeed, int id) {
                 callback.onProgress((int) (progress * 100), networkSpeed);
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 TxMultiFile txFiles = JsonUtils.fromJson(response, TxMultiFile.class);
                 if (txFiles != null && txFiles.isSuccess()) {
                     callback.onFiles(txFiles);
@@ -81,7 +86,7 @@ public class FileTransfer {
             }
 
             @Override
-            public void a(okhttp3.e request, Exception e, int id) {
+            public void onError(okhttp3.Call request, Exception e, int id) {
                 callback.onError(new TxException(e.getMessage()));
             }
         });
@@ -107,17 +112,17 @@ public class FileTransfer {
         }
 
         UploadApi uploadApi = ServiceFactory.createService(
-                UploadApi.class, new w.a()
-                        .a(300L, TimeUnit.SECONDS)
-                        .b(300L, TimeUnit.SECONDS)
-                        .c());
+                UploadApi.class, new OkHttpClient.Builder()
+                        .connectTimeout(300L, TimeUnit.SECONDS)
+                        .readTimeout(300L, TimeUnit.SECONDS)
+                        .build());
 
         final String name = buildTimestampName(path);
 
         File file = new File(path);
-        z requestBody = z.a(u.a("image/*"), file);
-        v.b photoPart =
-                v.b.a("file",  name, requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part photoPart =
+                MultipartBody.Part.createFormData("file",  name, requestBody);
         uploadApi.uploadFile(name, "file", photoPart)
                 .execute(callback);
     }
@@ -133,24 +138,24 @@ public class FileTransfer {
         File file = new File(path);
         String url = "http://cloud.upload.example/pu/upload.php";
         String filename = buildTimestampName(path);
-        com.zhy.http.okhttp.b_2.g()
-                .a("file", filename, file)
-                .a(url)
-                .a()
-                .b(new com.zhy.http.okhttp.b.d() {
+        OkHttpUtils.post()
+                .addFile("file", filename, file)
+                .url(url)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void a(float progress, long networkSpeed, int id) {
+                    public void inProgress(float progress, long networkSpeed, int id) {
                         callback.onProgress((int) (progress * 100), networkSpeed);
                     }
 
                     @Override
-                    public void a(okhttp3.e request, Exception e, int id) {
+                    public void onError(okhttp3.Call request, Exception e, int id) {
                         callback.onError(new TxException(e.getMessage()));
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         TxFile txFile = JsonUtils.fromJson(response, TxFile.class);
                         if (txFile != null && txFile.isSuccess()) {
                             callback.onFile(txFile);
@@ -164,23 +169,23 @@ public class FileTransfer {
 
     public static void downloadFile(final String url, final String destFileDir, final String destFileName,
                                     final FileDownloadCallback fileDownloadCallback) {
-        com.zhy.http.okhttp.b_2.d()
-                .a(url)
-                .a((Object) url)
-                .a()
-                .b(new FileCallback(destFileDir, destFileName) {
+        OkHttpUtils.get()
+                .url(url)
+                .tag((Object) url)
+                .build()
+                .execute(new FileCallBack(destFileDir, destFileName) {
                     @Override
-                    public void a(float progress, long networkSpeed, int id) {
+                    public void inProgress(float progress, long networkSpeed, int id) {
                         fileDownloadCallback.onProgress((int) (progress * 100), networkSpeed);
                     }
 
                     @Override
-                    public void a(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         fileDownloadCallback.onError(new TxException(e.getMessage()));
                     }
 
                     @Override
-                    public void a(File response, int id) {
+                    public void onResponse(File response, int id) {
                         fileDownloadCallback.onFile(response);
                     }
                 });

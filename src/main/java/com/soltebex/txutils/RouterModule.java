@@ -1,7 +1,7 @@
 package com.soltebex.txutils;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
-@a(a = "txutils")
+@Module("txutils")
 public class RouterModule {
 }

@@ -1,17 +1,19 @@
 package com.soltebex.txutils;
 
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.soltebex.txutils.network.ApiCallAdapterFactory;
 import com.soltebex.txutils.network.ApiConverterFactory;
-import com.soltebex.txutils.network.interceptor.UserAgentInterceptor;
+import com.soltebex.txutils.network.interceptor.HeaderInterceptor;
 
 import java.util.HashMap;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceFactory {
 
@@ -31,7 +33,7 @@ public class ServiceFactory {
         T service = (T) serviceCache.get(serviceClass.getName());
         if (service == null) {
             service = buildRetrofit(TxSdk.getInstance()
-                    .getOkHttpClient(), baseUrl).a(serviceClass);
+                    .getOkHttpClient(), baseUrl).create(serviceClass);
             serviceCache.put(serviceClass.getName(), service);
         }
         return service;
@@ -44,7 +46,7 @@ public class ServiceFactory {
      * @param <T> 服务接口类
      * @return 对应的服务类的实例
      */
-    public static <T> T createService(Class<T> serviceClass, w client) {
+    public static <T> T createService(Class<T> serviceClass, OkHttpClient client) {
         return createService(serviceClass, client, "");
     }
 
@@ -55,30 +57,33 @@ public class ServiceFactory {
      * @param <T> 服务接口类
      * @return 对应的服务类的实例
      */
-    public static <T> T createService(Class<T> serviceClass, w client, String baseUrl) {
+    public static <T> T createService(Class<T> serviceClass, OkHttpClient client, String baseUrl) {
         if (client == null)
             throw new NullPointerException("client cannot be null");
         TxConfiguration config = TxSdk.getInstance().getConfig();
-        return buildRetrofit(client.y()
-                .a(new UserAgentInterceptor(
+        return buildRetrofit(client.newBuilder()
+                .addInterceptor(new HeaderInterceptor(
                         config.getContext().getString(R.string.tx_app_name),
                         config.isLogging()))
-                .c(), baseUrl)
-                .a(serviceClass);
+                .build(), baseUrl)
+                .create(serviceClass);
     }
 
     /*
      * 通过 client 和 baseURL 构建 Retrofit
      */
-    @ad
-    private static m buildRetrofit(w client, String baseUrl) {
-        return new m.a()
-                .a(TextUtils.isEmpty(baseUrl) ? TxSdk.getInstance().getConfig().getBaseUrl() : baseUrl)
-                .a(retrofit2.a.a.a.a())
-                .a(ApiConverterFactory.create())
-                .a(RxJavaCallAdapterFactory.a())
-                .a(client)
-                .a();
+    @NonNull
+    private static Retrofit buildRetrofit(OkHttpClient client, String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(TextUtils.isEmpty(baseUrl) ? TxSdk.getInstance().getConfig().getBaseUrl() : baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(ApiConverterFactory.create())
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(client)
+                // Call 的回调在主线程执行，同 Retrofit 在 Android 平台上的默认行为
+                .callbackExecutor(TxSdk.getInstance().getRequestManager()::post)
+                .build();
     }
 
     /**
@@ -87,14 +92,14 @@ public class ServiceFactory {
      * @param tag 请求的 tag
      */
     public static void cancelRequests(Object tag) {
-        w client = TxSdk.getInstance().getOkHttpClient();
-        for (okhttp3.e call : client.t().e()) {
-            if (tag.equals(call.a().e()))
-                call.c();
+        OkHttpClient client = TxSdk.getInstance().getOkHttpClient();
+        for (okhttp3.Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag()))
+                call.cancel();
         }
-        for (okhttp3.e call : client.t().f()) {
-            if (tag.equals(call.a().e()))
-                call.c();
+        for (okhttp3.Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag()))
+                call.cancel();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.soltebex.txutils;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.soltebex.txutils.network.api2.UserApi;
@@ -18,15 +18,15 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.t;
-import okhttp3.y;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 服务拦截器，主要是对 Token 的过期处理
  */
-class TokenInterceptor implements t {
+class TokenInterceptor implements Interceptor {
 
     private Context context;
     private TxConfiguration config;
@@ -48,23 +48,23 @@ class TokenInterceptor implements t {
     private void loadConfig() {
         appType = this.config.appType;
         hospital = this.config.hospital;
-        token = TxUserManager.getInstance().getToken2(context);
+        token = TxUserManager.getInstance().getToken(context);
         tokenRefreshUrl = this.config.tokenRefreshUrl;
     }
 
     @Override
-    public aa a(t.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         loadConfig();
-        y request = chain.a();
-        HttpUrl httpUrl = request.a();
+        Request request = chain.request();
+        HttpUrl httpUrl = request.url();
         Map<String, Object> params = new HashMap<>();
-        Set<String> names = httpUrl.r();
-        HttpUrl.Builder builder = httpUrl.u();
+        Set<String> names = httpUrl.queryParameterNames();
+        HttpUrl.Builder builder = httpUrl.newBuilder();
         if (names.size() > 0) {
             for (String key : names) {
-                String value = httpUrl.c(key);
+                String value = httpUrl.queryParameter(key);
                 params.put(key, value);
-                builder = builder.n(key);
+                builder = builder.removeAllQueryParameters(key);
             }
         }
 
@@ -80,22 +80,22 @@ class TokenInterceptor implements t {
         }
 
         String json = JsonUtils.toJson(params);
-        HttpUrl url = builder.c(FORMAT_JSON, CodecUtils.encrypt(json)).c();
-        y.a newRequestBuilder = request.f().a(url);
-        y newRequest = newRequestBuilder.d();
-        aa response = chain.a(newRequest);
+        HttpUrl url = builder.addQueryParameter(FORMAT_JSON, CodecUtils.encrypt(json)).build();
+        Request.Builder newRequestBuilder = request.newBuilder().url(url);
+        Request newRequest = newRequestBuilder.build();
+        Response response = chain.proceed(newRequest);
 
-        ab body;
-        aa newResponse;
+        ResponseBody body;
+        Response newResponse;
         String decryptedStr;
-        body = response.h();
+        body = response.body();
 
-        if (!response.d()) {
-            String bodyStr = body.g();
-            newResponse = response.i()
-                    .a(ab.a(body.a(), bodyStr)).a();
+        if (!response.isSuccessful()) {
+            String bodyStr = body.string();
+            newResponse = response.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), bodyStr)).build();
         } else {
-            String bodyStr = body.g();
+            String bodyStr = body.string();
             decryptedStr = "";
             try {
                 decryptedStr = CodecUtils.decrypt(bodyStr);
@@ -116,9 +116,9 @@ class TokenInterceptor implements t {
 
                 refreshing = true;
                 UserApi userApi = ServiceFactory.createService(UserApi.class);
-                retrofit2.l<TokenResult> tokenResponse = userApi.refreshToken(token).executeSync();
-                if (tokenResponse.e()) {
-                    TokenResult tokenResult = tokenResponse.f();
+                retrofit2.Response<TokenResult> tokenResponse = userApi.refreshToken(token).execute();
+                if (tokenResponse.isSuccessful()) {
+                    TokenResult tokenResult = tokenResponse.body();
                     String newToken = tokenResult.getToken();
                     if (!TextUtils.isEmpty(newToken)) {
                         saveToken(newToken);
@@ -126,37 +126,38 @@ class TokenInterceptor implements t {
                         return retryRequest(chain, request, httpUrl, json, newToken);
                     }
                 }
+                refreshing = false;
             }
 
-            newResponse = response.i()
-                    .a(ab.a(body.a(), decryptedStr)).a();
+            newResponse = response.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), decryptedStr)).build();
         }
         return newResponse;
     }
 
-    @ae
-    private aa retryWithRefreshedToken(String json, HttpUrl httpUrl,
-                                       t.a chain, y request) throws IOException {
+    @Nullable
+    private Response retryWithRefreshedToken(String json, HttpUrl httpUrl,
+                                       Interceptor.Chain chain, Request request) throws IOException {
         Map<String, Object> newParams = JsonUtils.fromJson(json, new LinkedHashMap<String, Object>().getClass());
         String token = (String) SpUtils.get(context, "key_token", "");
         newParams.put("token", token);
 
-        HttpUrl.Builder newBuilder = httpUrl.u();
+        HttpUrl.Builder newBuilder = httpUrl.newBuilder();
         json = JsonUtils.toJson(newParams);
-        HttpUrl newUrl = newBuilder.c(FORMAT_JSON, CodecUtils.encrypt(json)).c();
-        request = request.f().a(newUrl).d();
-        aa retryResponse = chain.a(request);
+        HttpUrl newUrl = newBuilder.addQueryParameter(FORMAT_JSON, CodecUtils.encrypt(json)).build();
+        request = request.newBuilder().url(newUrl).build();
+        Response retryResponse = chain.proceed(request);
 
         retryCount++;
 
-        ab body = retryResponse.h();
+        ResponseBody body = retryResponse.body();
         String decryptedStr;
-        if (!retryResponse.d()) {
-            String bodyStr = body.g();
-            return retryResponse.i()
-                    .a(ab.a(body.a(), bodyStr)).a();
+        if (!retryResponse.isSuccessful()) {
+            String bodyStr = body.string();
+            return retryResponse.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), bodyStr)).build();
         } else {
-            String bodyStr = body.g();
+            String bodyStr = body.string();
             decryptedStr = "";
             try {
                 decryptedStr = CodecUtils.decrypt(bodyStr);
@@ -170,8 +171,8 @@ class TokenInterceptor implements t {
                 }
                 return null;
             }
-            return retryResponse.i()
-                    .a(ab.a(body.a(), decryptedStr)).a();
+            return retryResponse.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), decryptedStr)).build();
         }
     }
 
@@ -180,25 +181,25 @@ class TokenInterceptor implements t {
                 .saveToken(context, token);
     }
 
-    private aa retryRequest(t.a chain, y request,
+    private Response retryRequest(Interceptor.Chain chain, Request request,
                             HttpUrl httpUrl, String json, String newToken) throws IOException {
         Map<String, Object> newParams = JsonUtils.fromJson(json, new LinkedHashMap<String, Object>().getClass());
         newParams.put("token", newToken);
         String newJson = CodecUtils.encrypt(JsonUtils.toJson(newParams));
-        HttpUrl newUrl = httpUrl.u()
-                .c(FORMAT_JSON, newJson)
-                .c();
-        request = request.f().a(newUrl).d();
-        aa response = chain.a(request);
+        HttpUrl newUrl = httpUrl.newBuilder()
+                .addQueryParameter(FORMAT_JSON, newJson)
+                .build();
+        request = request.newBuilder().url(newUrl).build();
+        Response response = chain.proceed(request);
 
-        ab body;
-        if (response.d()) {
-            body = response.h();
-            String bodyStr = body.g();
+        ResponseBody body;
+        if (response.isSuccessful()) {
+            body = response.body();
+            String bodyStr = body.string();
             String decryptedStr = CodecUtils.decrypt(bodyStr);
 
-            response = response.i()
-                    .a(ab.a(body.a(), decryptedStr)).a();
+            response = response.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), decryptedStr)).build();
         }
         return response;
     }

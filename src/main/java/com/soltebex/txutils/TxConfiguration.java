@@ -8,7 +8,7 @@ import com.soltebex.txutils.imageloader.ImageLoader;
 
 import java.io.File;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * 配置信息
@@ -38,7 +38,7 @@ public class TxConfiguration {
     final String token;
     final String tokenRefreshUrl;
     final int colorPrimary;
-    w.a clientBuilder;
+    OkHttpClient.Builder clientBuilder;
     final Class kindClass;
     final Class secondClass;
     final boolean diskCacheEnabled;
@@ -46,6 +46,8 @@ public class TxConfiguration {
     final int diskCacheSize;
     final ImageLoader imageLoader;
     final String cacheDirName;
+    final Class loginActivity;
+    final boolean analyticsSetting;
 
     public TxConfiguration(Builder builder) {
         loggingEnabled = builder.loggingEnabled;
@@ -64,6 +66,8 @@ public class TxConfiguration {
         diskCacheSize = builder.diskCacheSize;
         memoryCacheEnabled = builder.memoryCacheEnabled;
         cacheDirName = builder.cacheDirName;
+        loginActivity = builder.loginActivity;
+        analyticsSetting = builder.analyticsSetting;
     }
 
     /**
@@ -127,7 +131,7 @@ public class TxConfiguration {
     /**
      * 得到 OkHttp3 的 Builder
      */
-    public w.a getClientBuilder() {
+    public OkHttpClient.Builder getClientBuilder() {
         return clientBuilder;
     }
 
@@ -155,6 +159,27 @@ public class TxConfiguration {
     }
 
     /**
+     * 得到下载文件的目录
+     */
+    public String getDownloadDir() {
+        return getCacheDirPath();
+    }
+
+    /**
+     * 得到登录页面，Token 过期时打开
+     */
+    public Class getLoginActivity() {
+        return loginActivity;
+    }
+
+    /**
+     * 得到统计的设置：是否开启页面统计
+     */
+    public boolean getAnalyticsSetting() {
+        return analyticsSetting;
+    }
+
+    /**
      * 配置信息类
      */
     public static class Builder {
@@ -167,7 +192,7 @@ public class TxConfiguration {
         private String token;
         private String tokenRefreshUrl;
         private int colorPrimary = -1;
-        private w.a clientBuilder;
+        private OkHttpClient.Builder clientBuilder;
 
         private boolean diskCacheEnabled = false;
         private boolean memoryCacheEnabled = true;
@@ -176,6 +201,8 @@ public class TxConfiguration {
         private Class kindClass;
         private Class secondClass;
         private ImageLoader imageLoader;
+        private Class loginActivity;
+        private boolean analyticsSetting = true;
 
         /**
          * 配置信息类，构造时传入应用程序的上下文
@@ -255,7 +282,7 @@ public class TxConfiguration {
         /**
          * 如果想在 OkHttp 里面设置一些配置的话，可以在此设置
          */
-        public Builder setClientBuilder(w.a builder) {
+        public Builder setClientBuilder(OkHttpClient.Builder builder) {
             this.clientBuilder = builder;
             return this;
         }
@@ -291,6 +318,22 @@ public class TxConfiguration {
 
         public Builder setSecondClass(Class secondClass) {
             this.secondClass = secondClass;
+            return this;
+        }
+
+        /**
+         * 设置登录页面，Token 过期时打开
+         */
+        public Builder setLoginActivity(Class loginActivity) {
+            this.loginActivity = loginActivity;
+            return this;
+        }
+
+        /**
+         * 设置是否开启页面统计，默认开启
+         */
+        public Builder setAnalyticsSetting(boolean analyticsSetting) {
+            this.analyticsSetting = analyticsSetting;
             return this;
         }
 

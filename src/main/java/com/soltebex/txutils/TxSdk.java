@@ -62,9 +62,9 @@ public class TxSdk {
         this.context = config.context;
         // 开启日志
         if (config.loggingEnabled) {
-            PrettyLogger.init().logLevel(LogLevel.FULL);
+            PrettyLogger.init().setLogLevel(LogLevel.FULL);
         } else {
-            PrettyLogger.init().logLevel(LogLevel.NONE);
+            PrettyLogger.init().setLogLevel(LogLevel.NONE);
         }
         // ImageLoader 初始化
         if (config.imageLoader == null) {
@@ -79,7 +79,7 @@ public class TxSdk {
         com.zhy.http.okhttp.OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS) //设置连接超时时间
                 .readTimeout(300, TimeUnit.SECONDS) //设置读取超时时间
-                .addInterceptor(new com.zhy.http.okhttp.d.a(config.context.getString(R.string.tx_app_name)))
+                .addInterceptor(new com.zhy.http.okhttp.log.LoggerInterceptor(config.context.getString(R.string.tx_app_name)))
                 .build());
     }
 
@@ -93,19 +93,19 @@ public class TxSdk {
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
-        PrettyLogger.print(cacheDir.getAbsolutePath());
+        PrettyLogger.log(cacheDir.getAbsolutePath());
         Cache cache = new Cache(cacheDir, 50 * 1024 * 1024);
         Interceptor cacheInterceptor = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 // 无网络时强制使用缓存
-                if (!NetworkUtils.isConnected(config.context)) {
+                if (!NetworkUtils.isNetworkConnected(config.context)) {
                     request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 }
                 Response originalResponse = chain.proceed(request);
                 Response response;
-                if (NetworkUtils.isConnected(getContext())) {
+                if (NetworkUtils.isNetworkConnected(getContext())) {
                     Response.Builder newBuilder = originalResponse.newBuilder();
                     if (config.memoryCacheEnabled) {
                         newBuilder.header("Cache-Control", "public, max-age=" + request.cacheControl().toString());

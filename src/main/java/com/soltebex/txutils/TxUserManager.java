@@ -2,7 +2,7 @@ package com.soltebex.txutils;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.soltebex.txutils.log.PrettyLogger;
@@ -26,8 +26,8 @@ import com.soltebex.txutils.util.SpUtils;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.o;
-import rx.c_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class TxUserManager {
     public static final String TAG = TxUserManager.class.getSimpleName();
@@ -83,7 +83,7 @@ public class TxUserManager {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         apiService.loginFromMap(params)
-                .enqueue(new ApiCallback<HttpResult<LoginResult>>() {
+                .execute(new ApiCallback<HttpResult<LoginResult>>() {
                     @Override
                     public void onSuccess(HttpResult<LoginResult> result) {
                         TxUser user = result.getData().getUser();
@@ -118,16 +118,16 @@ public class TxUserManager {
                 .enqueue(callback);
     }
 
-    public static c_2<HttpResult> registerAccount(final String phone, final String password, final String name) {
+    public static Observable<HttpResult> registerAccount(final String phone, final String password, final String name) {
         if (apiService == null) {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         return apiService.createUserAsync(phone, EncryptUtils.encrypt(password), EncryptUtils.encrypt(password))
-                .n(new o<HttpResult, c_2<HttpResult>>() {
+                .flatMap(new Func1<HttpResult, Observable<HttpResult>>() {
                     @Override
-                    public c_2<HttpResult> call(HttpResult httpResult) {
+                    public Observable<HttpResult> call(HttpResult httpResult) {
                         if (httpResult.getErrcode() != 0) {
-                            return c_2.a(new TxException(TxSdk.getInstance().getContext().getString(R.string.tx_register_fail)));
+                            return Observable.error(new TxException(TxSdk.getInstance().getContext().getString(R.string.tx_register_fail)));
                         }
                         return apiService.registerHuanxin(phone, "123456", name);
                     }
@@ -143,7 +143,7 @@ public class TxUserManager {
         }
         apiService
                 .loginResult(phone_email, EncryptUtils.encrypt(password))
-                .enqueue(new ApiCallback<HttpResult<LoginResult>>() {
+                .execute(new ApiCallback<HttpResult<LoginResult>>() {
                     @Override
                     public void onSuccess(HttpResult<LoginResult> result) {
                         TxUser user = result.getData().getUser();
@@ -165,7 +165,7 @@ public class TxUserManager {
         }
         apiService
                 .loginWithType(bindCode, EncryptUtils.encrypt(smsToken), account)
-                .enqueue(new ApiCallback<HttpResult<LoginResult>>() {
+                .execute(new ApiCallback<HttpResult<LoginResult>>() {
                     @Override
                     public void onSuccess(HttpResult<LoginResult> result) {
                         TxUser user = result.getData().getUser();
@@ -187,7 +187,7 @@ public class TxUserManager {
         }
         apiService
                 .loginResult(phone, EncryptUtils.encrypt(password))
-                .enqueue(new ApiCallback<HttpResult<LoginResult>>() {
+                .execute(new ApiCallback<HttpResult<LoginResult>>() {
                     @Override
                     public void onSuccess(HttpResult<LoginResult> result) {
                         callback.onSuccess(result.getData());
@@ -207,7 +207,7 @@ public class TxUserManager {
         apiService.createUserFromMap(params).enqueue(callback);
     }
 
-    public static c_2<HttpResult<LoginResult>> fetchLoginResult(String phone, String password) {
+    public static Observable<HttpResult<LoginResult>> fetchLoginResult(String phone, String password) {
         if (apiService == null) {
             apiService = ServiceFactory.createService(UserApi.class);
         }
@@ -219,7 +219,7 @@ public class TxUserManager {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         ApiCall<HttpResult> call = apiService.findPassword(phone, smsToken, newPwd, repeatPwd);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -228,16 +228,16 @@ public class TxUserManager {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         ApiCall<HttpResult> call = apiService.updateNickname(nickname);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     /**
      * 退出登录，使token失效，清除所有用户信息
      */
-    public static void logout(@ad final ActionCallback callback) {
+    public static void logout(@NonNull final ActionCallback callback) {
         ServiceFactory.createService(UserApi.class).revokeToken()
-                .enqueue(new ApiCallback<HttpResult>(callback.getContext()) {
+                .execute(new ApiCallback<HttpResult>(callback.getContext()) {
                     @Override
                     public void onSuccess(HttpResult result) {
 
@@ -250,7 +250,7 @@ public class TxUserManager {
                         TxUserManager.getInstance().saveUser(null);
                         TxUserManager.getInstance().saveToken(c, "");
                         PrettyLogger.log(TAG, "logout success");
-                        callback.onSuccess();
+                        callback.onExecute();
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class TxUserManager {
         }
         apiService
                 .changePassword(EncryptUtils.encrypt(oldPwd), EncryptUtils.encrypt(newPwd), EncryptUtils.encrypt(newPwd))
-                .enqueue(new ApiCallback<HttpResult>(callback.getContext()) {
+                .execute(new ApiCallback<HttpResult>(callback.getContext()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         if (result.isSuccess()) {
@@ -303,7 +303,7 @@ public class TxUserManager {
         }
         apiService.modifyUserProfile(jobtitle,
                 company, is_display, department)
-                .enqueue(callback);
+                .execute(callback);
     }
 
     /**
@@ -323,7 +323,7 @@ public class TxUserManager {
                 company,
                 is_display,
                 is_deal)
-                .enqueue(callback);
+                .execute(callback);
     }
 
     public static void uploadFile(Uri uri, final GenericCallback<TxFile> callback) {
@@ -334,7 +334,7 @@ public class TxUserManager {
             @Override
             public void onSuccess(final TxFile file) {
                 apiService.updateAvatar(file.getImg())
-                        .enqueue(new ApiCallback<HttpResult>(callback.getContext()) {
+                        .execute(new ApiCallback<HttpResult>(callback.getContext()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         callback.onSuccess(file);
@@ -361,7 +361,7 @@ public class TxUserManager {
         if (apiService == null) {
             apiService = ServiceFactory.createService(UserApi.class);
         }
-        apiService.updateAvatar(img).enqueue(callback);
+        apiService.updateAvatar(img).execute(callback);
     }
 
     public static void setUser(TxUser user) {
@@ -387,7 +387,7 @@ public class TxUserManager {
         if (apiService == null) {
             apiService = ServiceFactory.createService(UserApi.class);
         }
-        apiService.getColleagues().enqueue(callback);
+        apiService.getColleagues().execute(callback);
     }
 
     public static ApiCall queryPair(String phone, String code, ApiCallback<HttpResult> callback) {
@@ -395,7 +395,7 @@ public class TxUserManager {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         ApiCall<HttpResult> call = apiService.bindPhone(phone, code);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -404,7 +404,7 @@ public class TxUserManager {
             apiService = ServiceFactory.createService(UserApi.class);
         }
         ApiCall<HttpResult> call = apiService.verifyRealName(type, latlon);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 

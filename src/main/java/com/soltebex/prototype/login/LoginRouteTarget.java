@@ -1,10 +1,10 @@
 package com.soltebex.prototype.login;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
 /**
  * Empty class that only carries this annotation and its "login" value.
  */
-@a(a = "login")
+@Module("login")
 public class LoginRouteTarget {
 }

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.baselibrary.base;
 
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,11 +74,6 @@ public abstract class BaseListTitleActivity<T, S> extends BaseTitleActivity
         return true;
     }
 
-    @Override
-    public void onReload() {
-        loadData();
-    }
-
     // 下拉刷新
     @Override
     public void onRefresh() {
@@ -89,7 +84,8 @@ public abstract class BaseListTitleActivity<T, S> extends BaseTitleActivity
      * Shows the spinner, builds the callback and hands it to sendRequest. The spinner is stopped
      * only in onFinish.
      */
-    private void loadData() {
+    @Override
+    public void loadData() {
         srl.setRefreshing(true); // 开始刷新
         srl.setColorSchemeColors(Color.parseColor("#238ceb"));
         // Both branches handle results the same way. They differ only in the DataCallback
@@ -208,7 +204,7 @@ public abstract class BaseListTitleActivity<T, S> extends BaseTitleActivity
     }
 
     // 当前已是最新数据
-    @ad
+    @NonNull
     protected String getAlreadyLatestText() {
         return getString(R.string.list_already_latest);
     }

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.baselibrary.base;
 
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,13 +60,9 @@ public abstract class BaseListTitleFragment<T, S> extends BaseTitleFragment
         rv.setAdapter(adapter);
     }
 
-    @Override
-    public void onReload() {
-        loadData();
-    }
-
     // 加载列表数据
-    private void loadData() {
+    @Override
+    public void loadData() {
         // Shows the spinner and sends the request. Only onFinish stops the spinner.
         srl.setRefreshing(true); // 开始刷新
         request = new DataCallback<S>() {
@@ -120,7 +116,7 @@ public abstract class BaseListTitleFragment<T, S> extends BaseTitleFragment
         return null;
     }
 
-    @ad
+    @NonNull
     private String getAlreadyLatestText() {
         return getString(R.string.list_already_latest);
     }

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.baselibrary.base;
 
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +74,7 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment
     }
 
     @Override
-    public void onReload() {
+    public void loadData() {
         loadData(true);
     }
 
@@ -192,12 +192,12 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment
         }
     }
 
-    @ad
+    @NonNull
     private String getNoMoreText() {
         return getString(R.string.list_no_more);
     }
 
-    @ad
+    @NonNull
     private String getAlreadyLatestText() {
         return getString(R.string.list_already_latest);
     }

@@ -18,7 +18,7 @@ import com.soltebex.prototype.baselibrary.R;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.TxUserManager;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
-import com.soltebex.txutils.imageloader.options.ImageOptionsBuilder;
+import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.model.TxUser;
 import com.soltebex.txutils.util.DensityUtils;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.util.PhoneValidator;
 import com.soltebex.prototype.login.R;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 public class ForgetPasswordActivity extends BaseTitleActivity {
     protected EditText etUsername;
@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         etUsername = (EditText) findViewById(R.id.etUsername);
         etCode = (EditText) findViewById(R.id.etCode);
         etPassword = (EditText) findViewById(R.id.etPassword);
@@ -83,14 +83,14 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 etPassword.setSelection(etPassword.getText().length());
             }
         });
-        e.d(tvCode).n(2, TimeUnit.SECONDS).g(new c<Void>() {
+        RxView.clicks(tvCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Disabled before validation so a second tap cannot start another request. It is
                 // re-enabled when the phone check fails.
                 tvCode.setEnabled(false);
                 phone = etUsername.getText().toString();
-                if (!PhoneValidator.getInstance().checkPhone(ForgetPasswordActivity.this, phone)) {
+                if (!PhoneValidator.getInstance().validatePhone(ForgetPasswordActivity.this, phone)) {
                     tvCode.setEnabled(true);
                     return;
                 }
@@ -100,7 +100,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 sendCode();
             }
         });
-        e.d(btnSubmit).n(2, TimeUnit.SECONDS).g(new c<Void>() {
+        RxView.clicks(btnSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 submit();
@@ -112,7 +112,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
         VerifyCodeService.sendCode(phone, "2", new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                showMessage(getString(R.string.login_code_send_success));
+                showToast(getString(R.string.login_code_send_success));
                 tvCode.setText(R.string.login_code_already_sent);
                 codeSent = true;
             }
@@ -131,10 +131,10 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
         if (!validateInputs(etUsername, etPassword, etCode)) return;
 
         // The password is encrypted before it is sent; phone and code go as typed.
-        call = TxUserManager.resetPassword(phone, EncryptUtils.encrypt(password), "100", code, new ApiCallback<HttpResult>() {
+        call = TxUserManager.postFourFields(phone, EncryptUtils.encrypt(password), "100", code, new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                showMessage(getString(R.string.login_password_modify_success));
+                showToast(getString(R.string.login_password_modify_success));
                 // LoginActivity receives this to prefill the phone and clear its password field.
                 EventBus.getDefault().post(new PasswordResetEvent(phone));
                 finish();
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(TxException e) {
-                showMessage(e.getMessage());
+                showToast(e.getMessage());
                 tvCode.setEnabled(true);
             }
         });
@@ -156,13 +156,13 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
         phone = etUsername.getText().toString();
         password = etPassword.getText().toString();
         code = etCode.getText().toString();
-        if (!PhoneValidator.getInstance().checkPhone(this, phone)) return false;
+        if (!PhoneValidator.getInstance().validatePhone(this, phone)) return false;
         if (!codeSent) {
-            showMessage("请先获取验证码");
+            showToast("请先获取验证码");
             return false;
         }
-        if (!PhoneValidator.getInstance().checkCode(this, code)) return false;
-        if (!PhoneValidator.getInstance().checkPassword(this, password)) return false;
+        if (!PhoneValidator.getInstance().validateCode(this, code)) return false;
+        if (!PhoneValidator.getInstance().validatePassword(this, password)) return false;
         return true;
     }
 

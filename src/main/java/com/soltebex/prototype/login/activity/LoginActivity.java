@@ -21,7 +21,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.login.R;
@@ -33,6 +33,7 @@ import com.soltebex.prototype.login.event.ResultEvent;
 import com.soltebex.prototype.login.helper.LoginApi;
 import com.soltebex.txutils.TxUserManager;
 import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.activity.base.ToolBarLayout;
 import com.soltebex.txutils.log.PrettyLogger;
 import com.soltebex.txutils.network.callback.UserCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -45,7 +46,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@c(a = "login", e = LoginActivity.KEY_IS_START_LOGIN)
+@Router(value = "login", booleanParams = LoginActivity.KEY_IS_START_LOGIN)
 public class LoginActivity extends BaseTitleActivity implements View.OnClickListener, LoginApi.AuthCallback {
     /**
      * Bindings use R2 ids because annotation values must be constants. The runtime comparisons in
@@ -90,9 +91,8 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     @Override
-    protected void initToolbar() {
-        prepareTitle();
-        super.initToolbar();
+    protected void initLayout(ToolBarLayout toolbar) {
+        super.initLayout(toolbar);
     }
 
     @Override
@@ -106,14 +106,14 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         registerEventBus();
         // A missing extra counts as true.
         isStartLogin = getIntent().getBooleanExtra(KEY_IS_START_LOGIN, true);
         if (!isStartLogin) {
-            setTitleButtonsVisible(false, true);
-            getTitleRightView().setText(R.string.common_cancel);
-            getTitleRightView().setOnClickListener(new View.OnClickListener() {
+            setTitleBarOptions(false, true, false);
+            getRightTextView().setText(R.string.common_cancel);
+            getRightTextView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -181,15 +181,15 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
         // The request is sent from the show listener, so the dialog is on screen before the
         // request starts.
         new MaterialDialog.Builder(this)
-                .j(R.string.login_please_wait)
-                .a(true, 100)
+                .content(R.string.login_please_wait)
+                .progress(true, 100)
                 .showListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         loginWithAccount(dialog);
                     }
                 })
-                .i();
+                .show();
     }
 
     private void loginWithAccount(final DialogInterface dialog) {
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
             @Override public void onSuccess(TxUser user) {
                 dialog.dismiss();
                 showToast(R.string.login_success);
-                // Saves the phone so initViews can prefill it next time.
+                // Saves the phone so initView can prefill it next time.
                 SpUtils.put(LoginActivity.this, "user_name", user.getPhone());
                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                 if (isStartLogin) RouteNavigator.openMain();
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                 dialog.dismiss();
                 btnLogin.setEnabled(true);
                 // Every failure shows the same wrong-password text, whatever the exception says.
-                showMessage(getString(R.string.login_tips_error_password));
+                showToast(getString(R.string.login_tips_error_password));
             }
         });
     }
@@ -224,11 +224,11 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
         username = etUsername.getText().toString();
         password = etPassword.getText().toString();
         if (TextUtils.isEmpty(username)) {
-            showMessage(getString(R.string.login_tips_empty_phone));
+            showToast(getString(R.string.login_tips_empty_phone));
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            showMessage(getString(R.string.login_tips_empty_password));
+            showToast(getString(R.string.login_tips_empty_password));
             return false;
         }
         return true;
@@ -242,8 +242,8 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 
     private void loginWithPlatform(final String platformName, final PlatformDb platformDb) {
         new MaterialDialog.Builder(LoginActivity.this)
-                .j(R.string.login_please_wait)
-                .a(true, 100)
+                .content(R.string.login_please_wait)
+                .progress(true, 100)
                 .showListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(final DialogInterface di) {
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                         // ".../100".
                         params.put("avatar", platformDb.getUserIcon().replace("40", "100"));
 
-                        PrettyLogger.log2("third login: " + platformName);
+                        PrettyLogger.log("third login: " + platformName);
 
                         TxUserManager.loginWithParams(params, new UserCallback<TxUser>() {
                             @Override public void onSuccess(TxUser user) {
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                             }
                         });
                     }
-                }).i();
+                }).show();
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.soltebex.prototype.login.R;
 
 /**
- * Binds LoginActivity's views. The social icons get no listener here because initViews sets them.
+ * Binds LoginActivity's views. The social icons get no listener here because initView sets them.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
@@ -23,7 +23,7 @@ import com.soltebex.prototype.login.R;
 import com.soltebex.prototype.login.event.RegisterEvent;
 import com.soltebex.prototype.login.helper.ButtonCountDownTimer;
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.network.api.SmsApi;
+import com.soltebex.txutils.network.api.VerifyCodeService;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -39,7 +39,7 @@ import rx.functions.Action1;
 /**
  * Registered under the route "register".
  */
-@c(a = "register")
+@Router("register")
 public class RegisterActivity extends BaseTitleActivity {
     protected EditText usernameInput;
     protected EditText passwordInput;
@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         usernameInput = (EditText) findViewById(R.id.etUsername);
         passwordInput = (EditText) findViewById(R.id.etPassword);
         codeInput = (EditText) findViewById(R.id.etCode);
@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
         // The code button disables itself first and re-enables only if the phone number fails
         // validation, so one valid press starts one request.
-        RxView.d(codeText).n(2, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(codeText).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void s) {
                 codeText.setEnabled(false);
@@ -114,14 +114,14 @@ public class RegisterActivity extends BaseTitleActivity {
             }
         });
         // Submit stays enabled only while the agreement box is checked.
-        RxCompoundButton.a(protocolCheck).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(protocolCheck).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 submitButton.setEnabled(checked);
             }
         });
         // Hides the keyboard for both fields before validating and submitting.
-        RxView.d(submitButton).n(2, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(submitButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 KeyboardUtils.hideKeyboard(usernameInput, RegisterActivity.this);
@@ -152,10 +152,10 @@ public class RegisterActivity extends BaseTitleActivity {
      * failure, the button is re-enabled so the user can retry.
      */
     private void requestCode() {
-        requestCall = SmsApi.sendCode(username, "1", new ApiCallback<HttpResult>(this) {
+        call = VerifyCodeService.sendCode(username, "1", new ApiCallback<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult data) {
-                showShortToast(getString(R.string.login_code_send_success));
+                showToast(getString(R.string.login_code_send_success));
                 codeText.setText(R.string.login_code_already_sent);
                 codeSent = true;
             }
@@ -179,8 +179,8 @@ public class RegisterActivity extends BaseTitleActivity {
         ApiCallback<HttpResult> callback = new ApiCallback<HttpResult>(this, true) {
             @Override
             public void onSuccess(HttpResult data) {
-                showShortToast(getString(R.string.login_register_success));
-                EventBus.getDefault().d(new RegisterEvent(username, password));
+                showToast(getString(R.string.login_register_success));
+                EventBus.getDefault().post(new RegisterEvent(username, password));
                 finish();
             }
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseTitleActivity {
         if (PhoneValidator.getInstance().validatePhone(this, username)) {
             // A valid phone is not enough: the user must have requested a code in this screen.
             if (!codeSent) {
-                showShortToast("请先获取验证码");
+                showToast("请先获取验证码");
                 return false;
             } else {
                 return PhoneValidator.getInstance().validateCode(this, code) &&

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.login.base;
 
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +43,7 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
     }
 
     @Override
-    public void initViews() {
+    public void initList() {
         srl.setOnRefreshListener(this);
         srl.setColorSchemeColors(Color.parseColor("#238ceb"));
 
@@ -51,7 +51,7 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
         // The divider is added only when shouldShowDivider returns true. Subclasses can override
         // it to drop the divider.
         if (shouldShowDivider()) {
-            rv.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            rv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         }
         // createAdapter runs after the layout manager is set and before listeners are attached.
         adapter = createAdapter();
@@ -66,11 +66,6 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
     }
 
     @Override
-    public void initData() {
-        loadData();
-    }
-
-    @Override
     public void onRefresh() {
         loadData();
     }
@@ -79,7 +74,8 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
      * Used by first load, pull-to-refresh and the error view's retry. Each call replaces
      * loadCallback.
      */
-    private void loadData() {
+    @Override
+    public void loadData() {
         srl.setRefreshing(true);
         loadCallback = new DataCallback<S>() {
             @Override
@@ -106,7 +102,7 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
                 // If rows were already shown, a "latest" toast is shown instead of the empty view.
                 // The rows are cleared in both cases.
                 if (items.size() > 0) {
-                    showShortToast(getLatestText());
+                    showToast(getLatestText());
                 } else {
                     showEmpty();
                 }
@@ -157,7 +153,7 @@ public abstract class BaseCertListTitleActivity<T, S> extends BaseCertTitleActiv
     }
 
     private
-    @ad
+    @NonNull
     String getLatestText() {
         return getString(R.string.list_already_latest);
     }

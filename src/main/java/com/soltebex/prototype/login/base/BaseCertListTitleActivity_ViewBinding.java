@@ -1,7 +1,7 @@
 package com.soltebex.prototype.login.base;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.soltebex.prototype.baselibrary.R;
 public class BaseCertListTitleActivity_ViewBinding implements Unbinder {
     private BaseCertListTitleActivity target;
 
-    @aq
+    @UiThread
     public BaseCertListTitleActivity_ViewBinding(BaseCertListTitleActivity target) {
         // Uses the window's decor view as the root for the id lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aq
+    @UiThread
     public BaseCertListTitleActivity_ViewBinding(BaseCertListTitleActivity target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class BaseCertListTitleActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BaseCertListTitleActivity target = this.target;
         // A second unbind throws, because target is cleared on the first call.

@@ -32,7 +32,7 @@ public abstract class BaseCertTitleActivity extends BaseTitleActivity {
 
     protected boolean checkLoggedIn() {
         if (user == null) {
-            showShortToast(getString(R.string.login_first));
+            showToast(getString(R.string.login_first));
             RouteNavigator.openLoginNoStart();
             finish();
             return false;

@@ -45,7 +45,7 @@ public abstract class BaseLoginActivity extends BaseTxActivity {
     @Override
     protected void init() {
         if (eventBusRegistered) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         LogUtil.debug("111111111");
         if (!checkUser()) {
@@ -61,7 +61,7 @@ public abstract class BaseLoginActivity extends BaseTxActivity {
 
         LogUtil.debug("aaaaaaaa" + JsonUtils.toJson(user));
         if (user == null) {
-            showShortToast(getString(R.string.login_first));
+            showToast(getString(R.string.login_first));
             RouteNavigator.openLoginNoStart();
             finish();
             return false;
@@ -90,8 +90,8 @@ public abstract class BaseLoginActivity extends BaseTxActivity {
         if (requestHandle != null) {
             requestHandle.cancel();
         }
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.login.base;
 
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -76,7 +76,7 @@ public abstract class BaseLoginListTitleActivity<T, S> extends BaseLoginTitleAct
                 }
             }
             @Override
-            public void onSuccess(S data) {
+            public void onData(S data) {
                 // The same list object is refilled rather than replaced, so an adapter holding
                 // this list sees the new rows.
                 items.clear();
@@ -84,9 +84,9 @@ public abstract class BaseLoginListTitleActivity<T, S> extends BaseLoginTitleAct
                 adapter.notifyDataSetChanged();
             }
             @Override
-            public void onSuccessEnd() {
-                // A non-empty result only shows the already-latest hint. An empty one swaps in the
-                // no-data view.
+            public void onEmpty() {
+                // With rows already shown it only shows the already-latest hint. With none it swaps
+                // in the no-data view.
                 if (items.size() > 0) {
                     showToast(getLatestHint());
                 } else {
@@ -117,7 +117,7 @@ public abstract class BaseLoginListTitleActivity<T, S> extends BaseLoginTitleAct
     protected abstract void sendRequest(DataCallback<S> callback);
     protected abstract BaseTxAdapter<T> createAdapter();
     protected abstract List<T> parseResponse(S response);
-    @ad
+    @NonNull
     private String getLatestHint() {
         return getString(R.string.list_already_latest);
     }

@@ -10,15 +10,15 @@ public abstract class BaseLoginTitleActivity extends BaseTitleActivity {
     private boolean loginCheckEnabled = true;
     protected TxUser user;
     @Override
-    protected void initActivity() {
+    protected void init() {
         // With no logged-in user, the parent setup is skipped entirely, so subclass views and data
         // never load.
         if (loginCheckEnabled) {
             if (checkLogin()) {
-                super.initActivity();
+                super.init();
             }
         } else {
-            super.initActivity();
+            super.init();
         }
     }
     /**
@@ -26,7 +26,7 @@ public abstract class BaseLoginTitleActivity extends BaseTitleActivity {
      * screen.
      */
     protected boolean checkLogin() {
-        user = TxUserManager.getLoginUser();
+        user = TxUserManager.getUser();
         if (user == null) {
             showToast(getString(R.string.login_first));
             RouteNavigator.openLoginNoStart();
@@ -37,7 +37,7 @@ public abstract class BaseLoginTitleActivity extends BaseTitleActivity {
         }
     }
     /**
-     * Only takes effect if called before initActivity runs.
+     * Only takes effect if called before init runs.
      */
     public void setLoginCheckEnabled(boolean loginCheckEnabled) {
         this.loginCheckEnabled = loginCheckEnabled;

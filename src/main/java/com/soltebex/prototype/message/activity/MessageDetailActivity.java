@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
+import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.message.R;
 import com.soltebex.prototype.message.adapter.MessageDetailAdapter;
 import com.soltebex.txutils.network.callback.DataCallback;
@@ -36,12 +37,12 @@ public class MessageDetailActivity extends BaseListTitleActivity<MessageBean, Li
         context.startActivity(starter);
     }
     @Override
-    public void initView() {
+    public void initList() {
         srl.setBackgroundColor(getResources().getColor(R.color.darker_bg));
-        // Must be read before super.initView, which calls createAdapter, and that switches on
+        // Must be read before super.initList, which calls createAdapter, and that switches on
         // messageType.
         messageType = (MessageTypeBean) getIntent().getSerializableExtra(EXTRA_MESSAGE);
-        super.initView();
+        super.initList();
         // Replaces the disabled line divider with 10 dp gaps between rows.
         rv.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10.0F)));
     }
@@ -50,7 +51,7 @@ public class MessageDetailActivity extends BaseListTitleActivity<MessageBean, Li
         return false;
     }
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return messageType.getName();
     }
     @Override
@@ -88,6 +89,6 @@ public class MessageDetailActivity extends BaseListTitleActivity<MessageBean, Li
     }
     @Override
     protected void showEmpty() {
-        showEmptyText("暂无消息");
+        ViewUtils.bindEmptyView(this, rv, adapter, "暂无消息");
     }
 }

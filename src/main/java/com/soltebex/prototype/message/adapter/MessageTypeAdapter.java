@@ -18,7 +18,7 @@ public class MessageTypeAdapter extends BaseTxAdapter<MessageTypeBean> {
     }
     @Override
     protected void convert(TxViewHolder holder, MessageTypeBean messageType) {
-        ImageConfigManager.getInstance().loadImage(context, new ImageOptionsBuilder().url(messageType.getIcon())
+        ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder().url(messageType.getIcon())
                 .imageView((ImageView) holder.getView(R.id.avatar)).applyDefaults().build());
         holder.setText(R.id.name, messageType.getName());
         // Assumes a non-empty time of at least 16 characters, or substring throws. For a

@@ -39,7 +39,7 @@ public class NewsMultiItemAdapter extends BaseMultiItemQuickAdapter<NewsMultiIte
             if (multiItem.getNewsBean().getImg() != null) {
                 if (multiItem.getNewsBean().getImg().size() > 0) {
                     final String imgUrl = multiItem.getNewsBean().getImg().get(0).getSrc();
-                    ImageConfigManager.getInstance().loadImage(mContext, imgUrl, ivNews);
+                    ImageConfigManager.getInstance().display(mContext, imgUrl, ivNews);
                 } else {
                     ivNews.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     ivNews.setImageResource(R.drawable.news_ic_default);
@@ -51,7 +51,7 @@ public class NewsMultiItemAdapter extends BaseMultiItemQuickAdapter<NewsMultiIte
         } else if (helper.getItemViewType() == 1) {
             // Type 1 items must carry json, since its thumb is read without a null check.
             final String thumb = multiItem.getNewsBean().getJson().getThumb();
-            ImageConfigManager.getInstance().loadImage(mContext, thumb, ivNews);
+            ImageConfigManager.getInstance().display(mContext, thumb, ivNews);
         }
     }
 }

@@ -26,7 +26,7 @@ public class NewsApi {
      */
     public static ApiCall getNewsByFilters(String label, String department, String hospital, String authority, String content, String apps, String title, String publishTime, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsByLabelRange(label, department, hospital, authority, content, apps, title, publishTime);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -41,63 +41,63 @@ public class NewsApi {
             // blank.
             call = service.queryNewsByLabelRange(label, "", department, "", "", apps, tag, "");
         }
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsPage(String label, String start, String count, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsPage(label, start, count);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNews(String apps, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNews(apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByType(String type, String apps, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsWithCount(type, apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsSubset(String label, String start, String apps, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsWithBranch(label, start, apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByKeyword(String keyword, String apps, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsByLabelRange(keyword, "", "", "", "", "", apps, "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByTitle(String title, String apps, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryNewsByLabelRange(title, "", "", "", "", "", "", apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsDetail(String newsId, String userId, String er, ApiCallback<HttpResult<NewsDetailResult>> callback) {
         ApiCall<HttpResult<NewsDetailResult>> call = service.getNewsDetail(newsId, userId, er);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsDetailById(String newsId, ApiCallback<HttpResult<NewsDetailResult>> callback) {
         // Both optional detail arguments are sent blank, so only the news id narrows the lookup.
         ApiCall<HttpResult<NewsDetailResult>> call = service.getNewsDetail(newsId, "", "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsDetailByCode(String newsId, String extra, ApiCallback<HttpResult<NewsDetailResult>> callback) {
         // extra fills the userId position and the last argument stays blank.
         ApiCall<HttpResult<NewsDetailResult>> call = service.getNewsDetail(newsId, extra, "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -105,20 +105,20 @@ public class NewsApi {
         // extra fills the last position while userId stays blank. This is the only difference from
         // getNewsDetailByCode.
         ApiCall<HttpResult<NewsDetailResult>> call = service.getNewsDetail(newsId, "", extra);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall submitNews(String userId, String apps, String status, String auditResult, ApiCallback<HttpResult> callback) {
         ApiCall<HttpResult> call = service.replyNews(userId, apps, status, auditResult);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall submitNewsDraft(String userId, String apps, String status, ApiCallback<HttpResult> callback) {
         // Same request as submitNews, with the audit result sent blank.
         ApiCall<HttpResult> call = service.replyNews(userId, apps, status, "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -128,51 +128,51 @@ public class NewsApi {
      */
     public static ApiCall getNewsFiltered(String keyword, String area, String region, String department, String hospital, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, region, department, hospital);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByArea(String keyword, String area, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, "", "", "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByRegion(String keyword, String area, String region, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, region, "", "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByDepartment(String keyword, String area, String department, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, "", department, "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByHospital(String keyword, String area, String hospital, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, "", "", hospital);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByLevel(String keyword, String area, String region, String level, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         // level is sent in the hospital position, and department stays blank.
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, area, region, "", level);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsByScope(String keyword, String region, String department, String hospital, ApiCallback<HttpResult<List<NewsBean>>> callback) {
         // region is sent in the area position, and the region position itself stays blank.
         ApiCall<HttpResult<List<NewsBean>>> call = service.searchNews(keyword, region, "", department, hospital);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getNewsLabels(String category, String userId, String type, String authority, String apps, ApiCallback<HttpResult<List<LabelBean>>> callback) {
         ApiCall<HttpResult<List<LabelBean>>> call = service.queryLabelSubcategories(category, userId, type, authority, apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -180,13 +180,13 @@ public class NewsApi {
         // Arguments shift by one slot: type goes in category, area in type, region in authority,
         // and apps stays blank.
         ApiCall<HttpResult<List<LabelBean>>> call = service.queryLabelSubcategories(type, userId, area, region, "");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getLabelsByName(String name, String size, ApiCallback<HttpResult<List<LabelBean>>> callback) {
         ApiCall<HttpResult<List<LabelBean>>> call = service.queryLabelCategories(name, size);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
@@ -194,7 +194,7 @@ public class NewsApi {
         // Despite the name, this returns news items from queryTopNews rather than LabelBean
         // entries.
         ApiCall<HttpResult<List<NewsBean>>> call = service.queryTopNews(label);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 }

@@ -20,32 +20,32 @@ public class NotifiApi {
     static com.soltebex.txutils.network.api2.NotificationApi service = ServiceFactory.createService(com.soltebex.txutils.network.api2.NotificationApi.class);
 
     public static void getSentNotifs(String senderId, String status, ApiCallback<HttpResult<List<NotifiSendedBean>>> callback) {
-        service.queryMySentNotifications(senderId, status).enqueue(callback);
+        service.queryMySentNotifications(senderId, status).execute(callback);
     }
 
     public static void getSentNotifsByRange(String senderId, String status, String pageNum, String pageSize, ApiCallback<HttpResult<List<NotifiSendedBean>>> callback) {
         // pageNum and pageSize are forwarded unchanged as strings, and no range check happens
         // here.
-        service.queryMySentNotificationsPage(senderId, status, pageNum, pageSize).enqueue(callback);
+        service.queryMySentNotificationsPage(senderId, status, pageNum, pageSize).execute(callback);
     }
 
     public static void getNotifState(String notificationNumber, ApiCallback<HttpResult<NotifiStateResult>> callback) {
-        service.getNotification(notificationNumber).enqueue(callback);
+        service.getNotification(notificationNumber).execute(callback);
     }
 
     public static void sendNotification(String senderId, String notifyWay, String type, String text, String receiverId, String receiverDepartment, String attachFlag, ApiCallback<HttpResult> callback) {
-        service.createNotification(senderId, notifyWay, type, text, receiverId, receiverDepartment, attachFlag).enqueue(callback);
+        service.createNotification(senderId, notifyWay, type, text, receiverId, receiverDepartment, attachFlag).execute(callback);
     }
 
     public static void markNotifRead(String notificationNumber, ApiCallback<HttpResult> callback) {
-        service.confirmNotification(notificationNumber).enqueue(callback);
+        service.confirmNotification(notificationNumber).execute(callback);
     }
 
     public static void deleteNotif(String notificationNumber, ApiCallback<HttpResult> callback) {
-        service.destroyNotification(notificationNumber).enqueue(callback);
+        service.destroyNotification(notificationNumber).execute(callback);
     }
 
     public static void getReceivedNotifs(String receiverId, ApiCallback<HttpResult<List<NotifiReceivedBean>>> callback) {
-        service.queryReceivedNotifications(receiverId).enqueue(callback);
+        service.queryReceivedNotifications(receiverId).execute(callback);
     }
 }

@@ -16,18 +16,18 @@ public class PatientApi {
 
     public static void bindPatient(String groupId, String patientAccount, ApiCallback<HttpResult> callback) {
         // groupId and patientAccount go straight through with no check for null or empty values.
-        service.createGroupPatients(groupId, patientAccount).enqueue(callback);
+        service.createGroupPatients(groupId, patientAccount).execute(callback);
     }
 
     public static void unbindPatient(String id, String patientAccount, ApiCallback<HttpResult> callback) {
-        service.modifyGroupPatient(id, patientAccount).enqueue(callback);
+        service.modifyGroupPatient(id, patientAccount).execute(callback);
     }
 
     public static void getPatient(String groupId, ApiCallback<HttpResult> callback) {
-        service.destroyGroupPatient(groupId).enqueue(callback);
+        service.destroyGroupPatient(groupId).execute(callback);
     }
 
     public static void getPatientList(String groupId, ApiCallback<HttpResult<List<PatientBean>>> callback) {
-        service.queryGroupPatients(groupId).enqueue(callback);
+        service.queryGroupPatients(groupId).execute(callback);
     }
 }

@@ -16,16 +16,16 @@ public class PhysicalApi {
     static com.soltebex.txutils.network.api2.PhysicalCheckApi service = ServiceFactory.createService(com.soltebex.txutils.network.api2.PhysicalCheckApi.class);
 
     public static void getPhysicalList(String userId, ApiCallback<HttpResult<List<PhysicalBean>>> callback) {
-        service.queryPhysicalChecks(userId).enqueue(callback);
+        service.queryPhysicalChecks(userId).execute(callback);
     }
 
     public static void getPhysicalDetail(String planId, String user, ApiCallback<HttpResult<PhysicalDetailBean>> callback) {
         // There are two routes to the same detail type: by plan id and user here, or by check
         // number alone below.
-        service.getPhysicalCheckDetail(planId, user).enqueue(callback);
+        service.getPhysicalCheckDetail(planId, user).execute(callback);
     }
 
     public static void getPhysicalDetailById(String physicalCheckNumber, ApiCallback<HttpResult<PhysicalDetailBean>> callback) {
-        service.getPhysicalCheckDetailByNumber(physicalCheckNumber).enqueue(callback);
+        service.getPhysicalCheckDetailByNumber(physicalCheckNumber).execute(callback);
     }
 }

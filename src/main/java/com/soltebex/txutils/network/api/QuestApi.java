@@ -20,39 +20,39 @@ public class QuestApi {
         // getQuestListByType and submitQuestAnswer send the same constant, so changing it in one
         // place leaves the others out of step.
         ApiCall<HttpResult<List<QuestBean>>> call = service.getQuestList(type, "2", pageNum, pageSize);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getQuestDetail(String questId, String apps, ApiCallback<HttpResult<QuestDetailBean>> callback) {
         ApiCall<HttpResult<QuestDetailBean>> call = service.getQuestDetail(questId, apps);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getQuestDetailByParams(String patientId, String questId, String inPatientNumber, String visitTime, String type, String doctorCode, ApiCallback<HttpResult<QuestDetailBean>> callback) {
         ApiCall<HttpResult<QuestDetailBean>> call = service.getQuestDetailByParams(patientId, questId, inPatientNumber, visitTime, type, doctorCode);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall submitQuestAnswer(String doctorCode, String inPatientNumber, String questId, String answerDetail, ApiCallback<HttpResult> callback) {
         // The fourth argument is the same fixed "2", placed between questId and answerDetail.
         ApiCall<HttpResult> call = service.submitQuestAnswer(doctorCode, inPatientNumber, questId, "2", answerDetail);
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getAllQuests(ApiCallback<HttpResult<List<QuestBean>>> callback) {
         // Only the fixed "2" is sent, so no type or paging narrows this list.
         ApiCall<HttpResult<List<QuestBean>>> call = service.getAllQuests("2");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 
     public static ApiCall getQuestListByType(String type, ApiCallback<HttpResult<List<QuestBean>>> callback) {
         ApiCall<HttpResult<List<QuestBean>>> call = service.getQuestListByType(type, "2");
-        call.enqueue(callback);
+        call.execute(callback);
         return call;
     }
 }

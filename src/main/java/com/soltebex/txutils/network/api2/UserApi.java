@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface UserApi {
 
@@ -45,7 +45,7 @@ public interface UserApi {
      * password：密码
      */
     @POST("user/login")
-    c_2<HttpResult<LoginResult>> loginAsync(
+    Observable<HttpResult<LoginResult>> loginAsync(
             @Query("user_name") String user_name, @Query("password") String password);
 
 
@@ -60,7 +60,7 @@ public interface UserApi {
             @Query("user_name") String user_name, @Query("password") String password, @Query("repassword") String repassword);
 
     @POST("user/create")
-    c_2<HttpResult> createUserAsync(
+    Observable<HttpResult> createUserAsync(
             @Query("user_name") String user_name, @Query("password") String password, @Query("repassword") String repassword);
 
     @POST("user/create")
@@ -97,7 +97,7 @@ public interface UserApi {
      * password：密码
      */
     @POST("access_token/register")
-    c_2<HttpResult> registerAccessTokenAsync(
+    Observable<HttpResult> registerAccessTokenAsync(
             @Query("username") String username, @Query("password") String password,
             @Query("type") String type, @Query("application") String application
     );
@@ -108,7 +108,7 @@ public interface UserApi {
      * password：密码
      */
     @POST("huanxin/register")
-    c_2<HttpResult> registerHuanxin(
+    Observable<HttpResult> registerHuanxin(
             @Query("username") String username, @Query("password") String password,
             @Query("application") String application
     );

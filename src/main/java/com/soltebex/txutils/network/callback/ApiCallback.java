@@ -8,7 +8,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.soltebex.txutils.R;
 import com.soltebex.txutils.TxSdk;
-import com.soltebex.txutils.db.log.LogUtil;
+import com.soltebex.txutils.db.util.LogUtil;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.util.AppManager;
 import com.soltebex.txutils.util.NetworkUtils;
@@ -108,6 +108,13 @@ public abstract class ApiCallback<T> extends DialogCallback<T> {
             ToastUtil.show(e.getMessage());
         }
         e.printStackTrace();
+    }
+
+    /**
+     * 出错时回调，默认不处理（需要时重写）；错误提示已由 showError 控制显示
+     */
+    @Override
+    public void onError(TxException e) {
     }
 
     @Override

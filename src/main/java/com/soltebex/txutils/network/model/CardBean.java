@@ -1,7 +1,7 @@
 package com.soltebex.txutils.network.model;
 
-import com.soltebex.txutils.db.annotation.Column;
-import com.soltebex.txutils.db.annotation.Table;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 /**
  * desc: 卡信息
@@ -13,7 +13,7 @@ public class CardBean extends BaseBean {
      * Primary key of the CardBean table. As an int it reads 0 until set, so an unset card and one
      * with id 0 look the same.
      */
-    @Column(name = "id", primaryKey = true)
+    @Column(name = "id", isId = true)
     private int id;
     /**
      * Column names in these annotations match the field names one to one; renaming a field alone

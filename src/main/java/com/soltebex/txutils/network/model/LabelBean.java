@@ -1,7 +1,7 @@
 package com.soltebex.txutils.network.model;
 
-import com.soltebex.txutils.db.annotation.Column;
-import com.soltebex.txutils.db.annotation.Table;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class LabelBean extends BaseBean {
     /**
      * Primary key of the LabelBean table; it reads 0 when unset.
      */
-    @Column(name = "id", primaryKey = true)
+    @Column(name = "id", isId = true)
     private int id;
     /**
      * A raw Map with no key or value types, so reads need casts.

@@ -28,7 +28,7 @@ public class GridAdapter<T extends BaseGridItem> extends MultiItemAdapter<T> {
     }
 
     @Override
-    protected void convert(final TxViewHolder helper, final BaseGridItem item) {
+    protected void convert(final TxViewHolder helper, final T item) {
         // The position is captured when the row binds, and the click handler uses that stored
         // value.
         final int position = helper.getAdapterPosition();
@@ -39,12 +39,12 @@ public class GridAdapter<T extends BaseGridItem> extends MultiItemAdapter<T> {
                     public void onClick(View view) {
                         // 第二项打开楼层导航网页
                         if (position == 1) {
-                            TxWebViewActivity.start(context, "楼层导航",
+                            TxWebViewActivity.start(mContext, "楼层导航",
                                     "http://wechat.example/patient/1113/guide/guide.html",
                                     true);
                         } else {
                             // The item's action string goes to the router unchanged.
-                            Routers.open(context, item.getAction());
+                            Routers.open(mContext, item.getAction());
                         }
                     }
                 });

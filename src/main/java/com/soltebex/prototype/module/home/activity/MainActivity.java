@@ -83,7 +83,7 @@ public class MainActivity extends BaseStepActivity {
         initStepService();
 
         // 开启沉浸式
-        StatusBarUtil.d(this, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, null);
         super.beforeInitView();
     }
 
@@ -94,6 +94,7 @@ public class MainActivity extends BaseStepActivity {
 
     @Override
     public void initView() {
+        registerEventBus();
         fragments.add(HomeFragment.newInstance());
         fragments.add(MessageFragment.newInstance());
         fragments.add(ServiceFragment.newInstance());

@@ -23,9 +23,9 @@ import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.config.ConfigLoader;
 import com.soltebex.prototype.news.adapter.NewsMultiItemAdapter;
 import com.soltebex.prototype.news.model.NewsMultiItem;
-import com.soltebex.slider.SliderLayout;
-import com.soltebex.slider.SliderTypes.BaseSliderView;
-import com.soltebex.slider.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.network.api.NewsApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
@@ -83,8 +83,7 @@ public class HomeFragment extends BaseTitleStatusFragment implements SwipeRefres
         fakeStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewUtils.getStatusBarHeight(getActivity())));
 
-        setTitleOptions(false, false);
-        setTitleIconOptions(true, false, false);
+        setTitleBarOptions(true, false);
         getTitleRightIcon().setImageResource(R.drawable.search);
         getTitleRightIcon().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +97,7 @@ public class HomeFragment extends BaseTitleStatusFragment implements SwipeRefres
 
         srl.setOnRefreshListener(this);
         srl.setColorSchemeColors(Color.parseColor("#238ceb"));
-        // The spinner starts on, and the onComplete of either the banner or the news request turns
+        // The spinner starts on, and the onFinish of either the banner or the news request turns
         // it off, whichever finishes first.
         srl.setRefreshing(true);
     }
@@ -168,8 +167,8 @@ public class HomeFragment extends BaseTitleStatusFragment implements SwipeRefres
         retryCount++;
         addRequest(NewsApi.getLabels("", new ApiCallback<HttpResult<List<NewsBean>>>(false) {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 if (srl != null) {
                     srl.setRefreshing(false);
                 }
@@ -191,9 +190,9 @@ public class HomeFragment extends BaseTitleStatusFragment implements SwipeRefres
                     // A news item with no image gets the white colour resource instead of a
                     // picture.
                     if (bean.getImg() != null && bean.getImg().size() > 0) {
-                        sliderView.imageUrl(bean.getImg().get(0).getSrc());
+                        sliderView.image(bean.getImg().get(0).getSrc());
                     } else {
-                        sliderView.imageRes(R.color.white);
+                        sliderView.image(R.color.white);
                     }
                     mSlider.addSlider(sliderView);
                 }
@@ -213,8 +212,8 @@ public class HomeFragment extends BaseTitleStatusFragment implements SwipeRefres
     private void loadNews() {
         addRequest(NewsApi.getNewsByType("", "6", new ApiCallback<HttpResult<List<NewsBean>>>() {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 if (srl != null) {
                     srl.setRefreshing(false);
                 }

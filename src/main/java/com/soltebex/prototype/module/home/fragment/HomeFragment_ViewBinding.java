@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.soltebex.prototype.R;
-import com.soltebex.slider.SliderLayout;
+import com.daimajia.slider.library.SliderLayout;
 
 /**
  * Fills HomeFragment's view fields and sends clicks on tvAppointment and tvMore to its onClick.

@@ -50,7 +50,7 @@ public class MessageFragment extends BaseTitleStatusFragment {
     TextView tvLoginHint;
     protected MessageTypeAdapter messageAdapter;
     /**
-     * Stops overlapping requests. Set before the request starts and cleared only in onComplete.
+     * Stops overlapping requests. Set before the request starts and cleared only in onFinish.
      */
     private boolean loading = false;
     private List<MessageTypeBean> messageTypes = new ArrayList<>();
@@ -92,8 +92,8 @@ public class MessageFragment extends BaseTitleStatusFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewUtils.getStatusBarHeight(getActivity())));
 
-        configTitleBar();
-        configTitleIcons();
+        setTitleBarOptions(false, false);
+        registerEventBus();
 
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.addItemDecoration(new DividerItemDecoration(getActivity()));
@@ -143,8 +143,8 @@ public class MessageFragment extends BaseTitleStatusFragment {
             addRequest(MessageApi.loadMessageTypes(map,
                     new ApiCallback<HttpResult<List<MessageTypeBean>>>() {
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onFinish() {
+                            super.onFinish();
                             if (srl != null && srl.isRefreshing()) {
                                 srl.setRefreshing(false);
                             }

@@ -86,8 +86,8 @@ public class PersonalFragment extends BaseFragment implements ObservableScrollVi
     @Override
     public void initView() {
         // The user must be read before updateUserInfo, which branches on it.
-        currentUser = TxUserManager.getUser2();
-        enableEventBus();
+        currentUser = TxUserManager.getUser();
+        registerEventBus();
         updateUserInfo();
         initScrollZoom();
     }
@@ -252,7 +252,7 @@ public class PersonalFragment extends BaseFragment implements ObservableScrollVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessEvent event) {
         if (event.getLoggedIn()) {
-            currentUser = TxUserManager.getUser2();
+            currentUser = TxUserManager.getUser();
 
             FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>() {
                 @Override
@@ -283,7 +283,7 @@ public class PersonalFragment extends BaseFragment implements ObservableScrollVi
      */
     @Subscribe
     public void onUpdateInfoEvent(ResultEvent event) {
-        TxUser user = TxUserManager.getUser2();
+        TxUser user = TxUserManager.getUser();
         switch (event.getCode()) {
             case 0:
                 user.setAvatar(event.getText());

@@ -12,7 +12,7 @@ import com.soltebex.prototype.baselibrary.base.BaseTitleStatusFragment;
 import com.soltebex.prototype.baselibrary.configable.adapter.GridAdapter;
 import com.soltebex.prototype.baselibrary.configable.model.TextRightItem;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
-import com.soltebex.prototype.baselibrary.view.DividerItemDecoration;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.prototype.config.ConfigLoader;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ServiceFragment extends BaseTitleStatusFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getTitleText() {
         return getString(R.string.common_service);
     }
 
@@ -55,7 +55,7 @@ public class ServiceFragment extends BaseTitleStatusFragment {
     public void initView() {
         // The placeholder takes the status bar's height so the title bar sits below it.
         fakeStatusBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewUtils.getStatusBarHeight(getActivity())));
-        configTitleBar(false, true);
+        setTitleBarOptions(false, false);
 
         rcvService.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rcvService.addItemDecoration(new DividerItemDecoration(getActivity()));

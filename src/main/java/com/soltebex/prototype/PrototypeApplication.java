@@ -1,0 +1,86 @@
+package com.soltebex.prototype;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.soltebex.txutils.AppConfig;
+import com.soltebex.txutils.TxConfiguration;
+import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.util.AppManager;
+
+/**
+ * 应用入口：初始化 TxSdk、路由表和页面栈
+ */
+public class PrototypeApplication extends Application {
+
+    /**
+     * 接口地址的设置项，未设置时使用 AppConfig.BASE_URL
+     */
+    public static final String KEY_BASE_URL = "tx.baseUrl";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TxSdk.getInstance().init(new TxConfiguration.Builder(this)
+                .setBaseUrl(System.getProperty(KEY_BASE_URL, AppConfig.BASE_URL))
+                .setAppType(AppConfig.APP_TYPE)
+                .setHospital(AppConfig.HOSPITAL_NAME)
+                .setColorPrimary(Color.parseColor(AppConfig.PRIMARY_COLOR))
+                .setLoggingEnabled(TxConfiguration.LOGGING_ENABLED)
+                .setLoginActivity(com.soltebex.prototype.login.activity.LoginActivity.class)
+                .build());
+        initRouter();
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+
+    /**
+     * 路由表：各模块的 RouterMapping_*
+     */
+    private void initRouter() {
+        com.github.mzule.activityrouter.router.RouterMapping_prototype.map();
+        com.github.mzule.activityrouter.router.RouterMapping_baselibrary.map();
+        com.github.mzule.activityrouter.router.RouterMapping_login.map();
+    }
+
+    /**
+     * 页面创建完成后入栈，销毁时出栈
+     */
+    private static class ActivityTracker implements ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+            AppManager.getInstance().addActivity(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            AppManager.getInstance().removeActivity(activity);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.soltebex.txutils.network.model;
+
+import java.util.List;
+
+/**
+ * desc: 科室详情
+ */
+public class DeptDetailBean extends BaseBean {
+
+    public static class ExpertsBean extends BaseBean {
+
+        private String expert_id;
+        private String name;
+        private String title;
+        private String avatar;
+
+        public String getExpert_id() {
+            return expert_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+
+    public static class NewsBean extends BaseBean {
+
+        private String branch;
+        private String icon;
+        private String label_id;
+        private String name;
+        private List<com.soltebex.txutils.network.model.NewsBean> news;
+
+        public String getBranch() {
+            return branch;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getLabel_id() {
+            return label_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<com.soltebex.txutils.network.model.NewsBean> getNews() {
+            return news;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Replaces entity.SectionEntity of BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad, JitPack only).
+// Working replacement written from the callers in this tree (the bound of BaseSectionQuickAdapter; item.t).
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}

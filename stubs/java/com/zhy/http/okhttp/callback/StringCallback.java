@@ -1,0 +1,14 @@
+// Replaces com.zhy:okhttputils 2.6.x (callback.StringCallback). Working replacement.
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}

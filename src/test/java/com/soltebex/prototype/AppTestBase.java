@@ -6,8 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mzule.activityrouter.router.Routers;
+import com.soltebex.txutils.TxUserManager;
+
 import com.soltebex.stubserver.HospitalServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,36 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+    }
+
+    /** Each test starts logged out, as a fresh install would. */
+    @Before
+    public void loggedOut() {
+        TxUserManager.getInstance().saveUser(null);
+        TxUserManager.getInstance().saveToken(RuntimeEnvironment.getApplication(), "");
+    }
+
+    /** Opens a route as the app does and starts the screen it asks for. */
+    protected static <T extends Activity> T open(String route) {
+        Routers.open(RuntimeEnvironment.getApplication(), "xl://" + route);
+        return startNext();
+    }
+
+    /** Logs in on the login screen, as a user would. */
+    protected static void login(String phone, String password) {
+        Activity login = open("login?extra_is_start_login=false");
+        type(login, R.id.etUsername, phone);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.btnLogin);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
     }
 
     /** Runs the main looper, letting network replies arrive, until nothing is left to do. */

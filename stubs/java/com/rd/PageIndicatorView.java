@@ -16,10 +16,6 @@ public class PageIndicatorView extends View {
     private final float radius = 3 * getResources().getDisplayMetrics().density;
     private ViewPager viewPager;
 
-    public PageIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

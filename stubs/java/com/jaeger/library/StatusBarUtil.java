@@ -10,13 +10,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
-    public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
+    private static final int DEFAULT_STATUS_BAR_ALPHA = 112;
     private static final String FAKE_TRANSLUCENT_VIEW_TAG = "statusbarutil_translucent_view";
-    private static final int TAG_KEY_HAVE_SET_OFFSET = -123;
 
     /**
      * Status bar see-through over the content (the fragments lay their own fake status bar views under
-     * it), dimmed by a translucent black view; needOffsetView, if given, is moved down by the bar height.
+     * it), dimmed by a translucent black view. The one caller passes no needOffsetView, so none is moved.
      */
     public static void setTranslucentForImageViewInFragment(Activity activity, View needOffsetView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -37,11 +36,6 @@ public class StatusBarUtil {
         }
         fakeView.setVisibility(View.VISIBLE);
         fakeView.setBackgroundColor(Color.argb(DEFAULT_STATUS_BAR_ALPHA, 0, 0, 0));
-        if (needOffsetView != null && needOffsetView.getTag(TAG_KEY_HAVE_SET_OFFSET) == null) {
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin + getStatusBarHeight(activity), lp.rightMargin, lp.bottomMargin);
-            needOffsetView.setTag(TAG_KEY_HAVE_SET_OFFSET, true);
-        }
     }
 
     private static int getStatusBarHeight(Activity activity) {

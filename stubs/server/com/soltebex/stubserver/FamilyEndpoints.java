@@ -17,18 +17,16 @@ import java.util.List;
 public class FamilyEndpoints {
 
     public static class Member {
-        public int pid, uid, gender = -1, card_count, myself = 1;
+        public int pid, uid, gender = -1, myself = 1;
         public String name, phone, card_type, card_number;
     }
 
     static final int MAX_MEMBERS = 5;
 
-    private final HospitalServer server;
     private final List<Member> members = new ArrayList<>();
     private int nextPid = 1;
 
     FamilyEndpoints(HospitalServer server) {
-        this.server = server;
         for (User u : server.users.all()) syncSelf(u);
         List<Member> seed = server.data("family.json", new TypeToken<List<Member>>() {}.getType());
         for (Member m : seed) {
@@ -43,14 +41,12 @@ public class FamilyEndpoints {
     }
 
     /** The members of a user, the user first. */
-    public List<Member> of(int uid) {
-        synchronized (server) {
-            List<Member> list = new ArrayList<>();
-            for (Member m : members) {
-                if (m.uid == uid) list.add(m.myself == 0 ? 0 : list.size(), m);
-            }
-            return list;
+    private List<Member> of(int uid) {
+        List<Member> list = new ArrayList<>();
+        for (Member m : members) {
+            if (m.uid == uid) list.add(m.myself == 0 ? 0 : list.size(), m);
         }
+        return list;
     }
 
     /** Creates or updates the user's own member from the profile. */
@@ -73,12 +69,12 @@ public class FamilyEndpoints {
         self.gender = u.gender != null && u.gender.matches("[01]") ? Integer.parseInt(u.gender) : genderOf(u.card_number);
     }
 
-    static boolean isIdType(String type) {
+    private static boolean isIdType(String type) {
         return type == null || type.isEmpty() || "1".equals(type) || type.contains("身份证");
     }
 
     /** An 18-character resident ID number with a right check character (GB 11643). */
-    static boolean isIdNumber(String s) {
+    private static boolean isIdNumber(String s) {
         if (s == null || !s.trim().matches("\\d{17}[\\dxX]")) return false;
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
@@ -87,7 +83,7 @@ public class FamilyEndpoints {
     }
 
     /** 1 man, 0 woman (the 17th digit of an ID number), -1 unknown. */
-    static int genderOf(String card) {
+    private static int genderOf(String card) {
         return isIdNumber(card) ? (card.charAt(16) - '0') % 2 : -1;
     }
 

@@ -17,8 +17,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,13 +101,10 @@ public class HospitalServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
     private final File dataDir = new File(System.getProperty("stub.data", "stubs/server/data"));
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
-    public final NewsEndpoints news;
-    public final MessageEndpoints messages;
 
     private HospitalServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,8 +113,8 @@ public class HospitalServer {
         sms = new SmsEndpoints(this);
         users = new UserEndpoints(this);
         family = new FamilyEndpoints(this);
-        news = new NewsEndpoints(this);
-        messages = new MessageEndpoints(this);
+        new NewsEndpoints(this);
+        new MessageEndpoints(this);
         http.start();
     }
 
@@ -139,24 +134,14 @@ public class HospitalServer {
         return "http://127.0.0.1:" + port() + "/v3/";
     }
 
-    /** URL of the files/ folder: seeded files and stored uploads. */
-    public String filesUrl() {
+    /** URL of the files/ folder of the data. */
+    private String filesUrl() {
         return "http://127.0.0.1:" + port() + "/files/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The SMS texts "sent" to a phone, oldest first (the SMS gateway stand-in). */
     public synchronized List<SmsEndpoints.Sms> sentSms(String phone) {
         return sms.sentTo(phone);
-    }
-
-    /** Stores an uploaded file and returns its URL. */
-    public synchronized String putFile(String name, byte[] bytes) {
-        files.put(name, bytes);
-        return filesUrl() + name;
     }
 
     /** Registers the handler of a path under /v3/, e.g. "user/login". */
@@ -172,10 +157,6 @@ public class HospitalServer {
         } catch (IOException e) {
             throw new IllegalStateException("stub data " + name + " unreadable", e);
         }
-    }
-
-    public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private void api(HttpExchange ex) throws IOException {
@@ -210,20 +191,15 @@ public class HospitalServer {
         return o;
     }
 
-    /** Plain query parameters, merged with the members of the encoded json parameter. */
+    /** The members of the encoded json parameter. */
     private static Map<String, String> params(String query) throws Fail {
         Map<String, String> params = new HashMap<>();
         if (query == null) return params;
         try {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq < 0) continue;
-                String key = URLDecoder.decode(pair.substring(0, eq), "UTF-8");
+                if (eq < 0 || !"json".equals(pair.substring(0, eq))) continue;
                 String value = URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                if (!"json".equals(key)) {
-                    params.put(key, value);
-                    continue;
-                }
                 JsonElement json = JsonParser.parseString(CodecUtils.decrypt(value));
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                     if (!e.getValue().isJsonNull()) params.put(e.getKey(), e.getValue().getAsString());
@@ -237,16 +213,12 @@ public class HospitalServer {
 
     private void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        byte[] bytes;
-        synchronized (this) {
-            bytes = files.get(name);
-        }
         File f = new File(new File(dataDir, "files"), name);
-        if (bytes == null && !name.contains("..") && f.isFile()) bytes = Files.readAllBytes(f.toPath());
-        if (bytes == null) {
+        if (name.contains("..") || !f.isFile()) {
             send(ex, 404, "no such file: " + name);
             return;
         }
+        byte[] bytes = Files.readAllBytes(f.toPath());
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

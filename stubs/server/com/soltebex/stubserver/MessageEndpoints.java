@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * A logged-in user's messages, grouped by agent (message type): message/agents lists every agent
- * with the user's unread count and latest message; message/query lists the user's messages,
- * newest first, of one agent when agent_id is given, and marks them read. Seeded from
+ * with the user's unread count and latest message; message/query lists the user's messages of
+ * one agent (agent_id), newest first, and marks them read. Seeded from
  * data/messages.json: "agents" (id, name, icon) and "messages" (id, uid, agent_id, title,
  * content, create_time, oid, read). Agent 6 rows point at a booking (oid), agent 7 at a circle post.
  */
@@ -72,7 +72,7 @@ public class MessageEndpoints {
         int uid = r.user().uid, agent = r.num("agent_id", -1);
         List<Message> list = new ArrayList<>();
         for (Message m : messages) {
-            if (m.uid == uid && (agent == -1 || m.agent_id == agent)) {
+            if (m.uid == uid && m.agent_id == agent) {
                 m.read = true;
                 list.add(m);
             }

@@ -8,16 +8,15 @@ import com.soltebex.stubserver.HospitalServer.Req;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * News and their labels: news/query, news/search, news/top, news/show, label/category.
+ * News and their labels: news/query, news/top, news/show, label/category.
  * data/news.json holds "labels" (id, name, category, parent, branch: a label with parent P is
  * listed by label/category?category=P, and its own category is the one news/query filters on)
- * and "news" (news_id, category, label_id, tag "3" = video, top, title, summary, time, author,
+ * and "news" (news_id, category, tag "3" = video, top, title, summary, time, author,
  * url, img [{src, ref}], json {thumb, id, attachs [{title, href}]}, content, branch 0 = all).
- * Lists run newest first and carry no content; since_id / max_id bound a page (exclusive), and
- * an empty page after max_id answers 30041.
+ * Lists run newest first and carry no content; max_id bounds a page (exclusive), and an empty
+ * page after max_id answers 30041.
  */
 public class NewsEndpoints {
 
@@ -31,8 +30,7 @@ public class NewsEndpoints {
         for (JsonElement e : seed.getAsJsonArray("labels")) labels.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("news")) news.add(e.getAsJsonObject());
         news.sort((a, b) -> id(b) - id(a));
-        server.on("news/query", r -> list(r, null));
-        server.on("news/search", r -> list(r, r.need("keywords")));
+        server.on("news/query", this::list);
         server.on("news/top", this::top);
         server.on("news/show", this::show);
         server.on("label/category", this::labels);
@@ -62,15 +60,12 @@ public class NewsEndpoints {
         return o;
     }
 
-    private Object list(Req r, String keywords) throws Fail {
-        int since = r.num("since_id", 0), max = r.num("max_id", Integer.MAX_VALUE), count = r.num("item_count", PAGE_SIZE);
+    private Object list(Req r) throws Fail {
+        int max = r.num("max_id", Integer.MAX_VALUE), count = r.num("item_count", PAGE_SIZE);
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject n : news) {
             if (page.size() >= count) break;
-            if (id(n) <= since || id(n) >= max || !match(r, "category", n, "category") || !match(r, "label_id", n, "label_id")
-                    || !match(r, "tag", n, "tag") || !inBranch(r, n)) continue;
-            String all = (text(n, "title") + text(n, "summary") + text(n, "content")).toLowerCase(Locale.ROOT);
-            if (keywords == null || all.contains(keywords.toLowerCase(Locale.ROOT))) page.add(brief(n));
+            if (id(n) < max && match(r, "category", n, "category") && inBranch(r, n)) page.add(brief(n));
         }
         if (page.isEmpty() && r.has("max_id")) throw new Fail(30041, "没有更多数据了");
         return page;
@@ -96,9 +91,9 @@ public class NewsEndpoints {
         throw new Fail(40004, "该资讯不存在或已删除");
     }
 
-    /** The labels under a parent (parent, else category; none = the top level), each with its sub labels. */
+    /** The labels under a parent (the category parameter; none = the top level), each with its sub labels. */
     private Object labels(Req r) {
-        String parent = r.has("parent") ? r.str("parent").trim() : r.has("category") ? r.str("category").trim() : "0";
+        String parent = r.has("category") ? r.str("category").trim() : "0";
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject l : labels) {
             if (!text(l, "parent").equals(parent) || !inBranch(r, l)) continue;

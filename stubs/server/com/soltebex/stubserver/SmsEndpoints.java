@@ -10,28 +10,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * SMS verification codes. The app has no Retrofit interface for these yet; its SmsApi and
- * VerifyCodeService are to call:
- * <ul>
- * <li>{@code sms/send} (phone, type): sends a new 6-digit code, valid 10 minutes;</li>
- * <li>{@code sms/verify} (phone, code, type): checks a code without using it up.</li>
- * </ul>
- * Types as the app sends them: "1" register (phone not registered yet), "2" reset password
- * (registered), "4" bind a new phone (not registered to anyone), "5" verify the bound phone
- * (registered). user/create, user/find_password and user/phone use up codes of type 1, 2, 4.
- * The texts go to an in-memory gateway that tests read with {@link HospitalServer#sentSms}.
+ * SMS verification codes: {@code sms/send} (phone, type) sends a new 6-digit code, valid 10
+ * minutes. Types as the app sends them: "1" register (phone not registered yet), "2" reset
+ * password (registered), "4" bind a new phone (not registered to anyone), "5" verify the bound
+ * phone (registered). user/create, user/find_password and user/phone use up codes of type 1, 2, 4.
+ * The codes go to an in-memory gateway that tests read with {@link HospitalServer#sentSms}.
  */
 public class SmsEndpoints {
 
     public static class Sms {
-        public final String phone, type, code, text, time;
+        public final String phone, code;
 
-        Sms(String phone, String type, String code) {
+        Sms(String phone, String code) {
             this.phone = phone;
-            this.type = type;
             this.code = code;
-            this.text = "【医院】您的验证码是" + code + "，10分钟内有效，请勿泄露给他人。";
-            this.time = HospitalServer.now();
         }
     }
 
@@ -47,7 +39,6 @@ public class SmsEndpoints {
     SmsEndpoints(HospitalServer server) {
         this.server = server;
         server.on("sms/send", this::send);
-        server.on("sms/verify", this::verify);
     }
 
     static boolean isPhone(String s) {
@@ -62,17 +53,15 @@ public class SmsEndpoints {
         return list;
     }
 
-    /** Checks the live code of phone and type; a used-up code cannot be used again. */
-    void check(String phone, String type, String code, boolean useUp) throws Fail {
+    /** Checks and uses up the live code of phone and type. */
+    void check(String phone, String type, String code) throws Fail {
         String key = phone + "/" + type;
         if (code == null || code.trim().isEmpty()) throw new Fail(10001, "请输入验证码");
         if (!codes.containsKey(key)) throw new Fail(20007, "请先获取验证码");
         if (expiry.get(key) < System.currentTimeMillis()) throw new Fail(20008, "验证码已过期，请重新获取");
         if (!codes.get(key).equals(code.trim())) throw new Fail(20007, "验证码错误");
-        if (useUp) {
-            codes.remove(key);
-            expiry.remove(key);
-        }
+        codes.remove(key);
+        expiry.remove(key);
     }
 
     private Object send(Req r) throws Fail {
@@ -84,12 +73,7 @@ public class SmsEndpoints {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         codes.put(phone + "/" + type, code);
         expiry.put(phone + "/" + type, System.currentTimeMillis() + CODE_LIFE);
-        gateway.add(new Sms(phone, type, code));
-        return null;
-    }
-
-    private Object verify(Req r) throws Fail {
-        check(r.need("phone"), r.need("type"), r.str("code"), false);
+        gateway.add(new Sms(phone, code));
         return null;
     }
 }

@@ -16,9 +16,9 @@ import java.util.Map;
 
 /**
  * Accounts and sessions: user/create, user/login, token/refresh, token/revoke, user/find_password,
- * user/password, user/nickname, user/avatar, user/phone, user/real_name, user/modify, user/bind,
- * user/unbind. Passwords are kept and compared as the app sends them (already encrypted by its
- * EncryptUtils); data/users.json holds them as typed, so they are encrypted once when loaded.
+ * user/password, user/avatar, user/phone, user/bind, user/unbind. Passwords are kept and compared
+ * as the app sends them (already encrypted by its EncryptUtils); data/users.json holds them as
+ * typed, so they are encrypted once when loaded.
  */
 public class UserEndpoints {
 
@@ -62,11 +62,8 @@ public class UserEndpoints {
         server.on("token/revoke", this::revoke);
         server.on("user/find_password", this::findPassword);
         server.on("user/password", this::password);
-        server.on("user/nickname", this::nickname);
         server.on("user/avatar", this::avatar);
         server.on("user/phone", this::phone);
-        server.on("user/real_name", this::realName);
-        server.on("user/modify", this::modify);
         server.on("user/bind", this::bind);
         server.on("user/unbind", this::unbind);
     }
@@ -74,12 +71,6 @@ public class UserEndpoints {
     public List<User> all() {
         synchronized (server) {
             return new ArrayList<>(users.values());
-        }
-    }
-
-    public User byUid(int uid) {
-        synchronized (server) {
-            return users.get(uid);
         }
     }
 
@@ -116,12 +107,11 @@ public class UserEndpoints {
     }
 
     private Object create(Req r) throws Fail {
-        String name = r.need("user_name"), password = r.need("password");
+        String name = r.need("user_name"), password = r.need("password"), phone = r.need("phone");
         if (!password.equals(r.str("repassword"))) throw new Fail(20003, "两次输入的密码不一致");
-        String phone = r.has("phone") ? r.need("phone") : SmsEndpoints.isPhone(name) ? name : null;
-        if (r.has("phone") && !SmsEndpoints.isPhone(phone)) throw new Fail(20012, "手机号码格式不正确");
-        if (byName(name) != null || phone != null && byName(phone) != null) throw new Fail(20006, "该手机号已注册");
-        if (r.has("code")) server.sms.check(phone != null ? phone : name, "1", r.str("code"), true);
+        if (!SmsEndpoints.isPhone(phone)) throw new Fail(20012, "手机号码格式不正确");
+        if (byName(name) != null || byName(phone) != null) throw new Fail(20006, "该手机号已注册");
+        server.sms.check(phone, "1", r.str("code"));
         User u = new User();
         u.uid = nextUid++;
         u.user_name = name;
@@ -185,7 +175,7 @@ public class UserEndpoints {
         String phone = r.need("phone"), password = r.need("password");
         User u = byName(phone);
         if (u == null) throw new Fail(20001, "该手机号未注册");
-        server.sms.check(phone, "2", r.str("code"), true);
+        server.sms.check(phone, "2", r.str("code"));
         u.password = password;
         return null;
     }
@@ -197,12 +187,6 @@ public class UserEndpoints {
         if (!password.equals(r.str("repassword"))) throw new Fail(20003, "两次输入的密码不一致");
         u.password = password;
         return null;
-    }
-
-    private Object nickname(Req r) throws Fail {
-        User u = r.user();
-        u.nick_name = r.need("nick_name");
-        return u.view();
     }
 
     private Object avatar(Req r) throws Fail {
@@ -218,41 +202,9 @@ public class UserEndpoints {
         if (!SmsEndpoints.isPhone(phone)) throw new Fail(20012, "手机号码格式不正确");
         User other = byName(phone);
         if (other != null && other != u) throw new Fail(20006, "该手机号已被其他账号绑定");
-        server.sms.check(phone, "4", r.str("code"), true);
+        server.sms.check(phone, "4", r.str("code"));
         if (u.user_name.equals(u.phone)) u.user_name = phone;
         u.phone = phone;
-        server.family.syncSelf(u);
-        return u.view();
-    }
-
-    private Object realName(Req r) throws Fail {
-        User u = r.user();
-        String card = r.need("card_number"), name = r.need("name");
-        if (!FamilyEndpoints.isIdNumber(card)) throw new Fail(20009, "身份证号码不正确");
-        u.name = name;
-        u.card_type = "身份证";
-        u.card_number = card.toLowerCase();
-        u.gender = String.valueOf(FamilyEndpoints.genderOf(card));
-        server.family.syncSelf(u);
-        return u.view();
-    }
-
-    /** Changes the given fields of the profile. */
-    private Object modify(Req r) throws Fail {
-        User u = r.user();
-        if (r.has("card_number")) {
-            String type = r.has("card_type") ? r.str("card_type") : u.card_type;
-            if (FamilyEndpoints.isIdType(type) && !FamilyEndpoints.isIdNumber(r.str("card_number")))
-                throw new Fail(20009, "身份证号码不正确");
-            u.card_type = type;
-            u.card_number = r.str("card_number").trim().toLowerCase();
-        }
-        if (r.has("phone")) {
-            if (!SmsEndpoints.isPhone(r.str("phone"))) throw new Fail(20012, "手机号码格式不正确");
-            u.phone = r.str("phone").trim();
-        }
-        if (r.has("name")) u.name = r.str("name").trim();
-        if (r.has("gender")) u.gender = r.str("gender").trim();
         server.family.syncSelf(u);
         return u.view();
     }

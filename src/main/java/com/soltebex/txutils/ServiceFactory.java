@@ -3,7 +3,6 @@ package com.soltebex.txutils;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.soltebex.txutils.network.ApiCallAdapterFactory;
 import com.soltebex.txutils.network.ApiConverterFactory;
 import com.soltebex.txutils.network.interceptor.HeaderInterceptor;
 
@@ -77,8 +76,7 @@ public class ServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(TextUtils.isEmpty(baseUrl) ? TxSdk.getInstance().getConfig().getBaseUrl() : baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(ApiConverterFactory.create())
-                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addCallAdapterFactory(ApiConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 // Call 的回调在主线程执行，同 Retrofit 在 Android 平台上的默认行为

@@ -47,7 +47,6 @@ public class TxConfiguration {
     final ImageLoader imageLoader;
     final String cacheDirName;
     final Class loginActivity;
-    final boolean analyticsSetting;
 
     public TxConfiguration(Builder builder) {
         loggingEnabled = builder.loggingEnabled;
@@ -67,7 +66,6 @@ public class TxConfiguration {
         memoryCacheEnabled = builder.memoryCacheEnabled;
         cacheDirName = builder.cacheDirName;
         loginActivity = builder.loginActivity;
-        analyticsSetting = builder.analyticsSetting;
     }
 
     /**
@@ -159,13 +157,6 @@ public class TxConfiguration {
     }
 
     /**
-     * 得到下载文件的目录
-     */
-    public String getDownloadDir() {
-        return getCacheDirPath();
-    }
-
-    /**
      * 得到登录页面，Token 过期时打开
      */
     public Class getLoginActivity() {
@@ -173,10 +164,10 @@ public class TxConfiguration {
     }
 
     /**
-     * 得到统计的设置：是否开启页面统计
+     * 得到统计的设置：是否开启页面统计（开启）
      */
     public boolean getAnalyticsSetting() {
-        return analyticsSetting;
+        return true;
     }
 
     /**
@@ -202,7 +193,6 @@ public class TxConfiguration {
         private Class secondClass;
         private ImageLoader imageLoader;
         private Class loginActivity;
-        private boolean analyticsSetting = true;
 
         /**
          * 配置信息类，构造时传入应用程序的上下文
@@ -326,14 +316,6 @@ public class TxConfiguration {
          */
         public Builder setLoginActivity(Class loginActivity) {
             this.loginActivity = loginActivity;
-            return this;
-        }
-
-        /**
-         * 设置是否开启页面统计，默认开启
-         */
-        public Builder setAnalyticsSetting(boolean analyticsSetting) {
-            this.analyticsSetting = analyticsSetting;
             return this;
         }
 

@@ -50,9 +50,9 @@ public class StepService extends Service implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         int steps;
         if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-            // 累计值与上次之差；重启后累计值从 0 重新开始
+            // 累计值与上次之差
             float count = event.values[0];
-            steps = lastCount < 0 ? 0 : (int) (count >= lastCount ? count - lastCount : count);
+            steps = lastCount < 0 ? 0 : (int) (count - lastCount);
             lastCount = count;
         } else {
             // TYPE_STEP_DETECTOR 每一步一个事件，值为 1.0

@@ -1,11 +1,9 @@
 package com.soltebex.prototype.baselibrary;
 
-import android.content.Context;
 import android.net.Uri;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.txutils.TxSdk;
-import com.soltebex.txutils.util.JsonUtils;
 
 /**
  * 页面路由：每个 open* 打开 RouterMapping_* 中注册的一个路由，参数作为查询参数传递
@@ -14,15 +12,14 @@ public class RouteNavigator {
 
     private static final String SCHEME = "xl://";
 
-    private static boolean open(String route, String... params) {
+    private static void open(String route, String... params) {
         Uri.Builder builder = Uri.parse(SCHEME + route).buildUpon();
         for (int i = 0; i + 1 < params.length; i += 2) {
             if (params[i + 1] != null) {
                 builder.appendQueryParameter(params[i], params[i + 1]);
             }
         }
-        Context context = TxSdk.getInstance().getContext();
-        return Routers.open(context, builder.build().toString());
+        Routers.open(TxSdk.getInstance().getContext(), builder.build().toString());
     }
 
     public static void openMain() {
@@ -41,10 +38,6 @@ public class RouteNavigator {
         open("setting");
     }
 
-    public static void openAbout() {
-        open("setting/about");
-    }
-
     public static void openWebview(String title, String url) {
         open("webview", "title", title, "url", url);
     }
@@ -53,17 +46,8 @@ public class RouteNavigator {
         open("appointment");
     }
 
-    public static void openAppointmentDetail(String hospitalName, String scheduleId, Object schedule, Object source) {
-        open("appointment_detail", "hospital_name", hospitalName, "schedule_id", scheduleId,
-                "schedule", JsonUtils.toJson(schedule), "source", JsonUtils.toJson(source));
-    }
-
     public static void openAppointmentRecordFor(String pid) {
         open("appointment/record", "pid", pid);
-    }
-
-    public static void openDeptDetail(String id) {
-        open("dept/detail", "id", id);
     }
 
     public static void openMyDoctor() {
@@ -101,24 +85,8 @@ public class RouteNavigator {
         open("person/certificate");
     }
 
-    public static void openCertificateWithName(String name, String idNo) {
-        open("person/certificate", "name", name, "id_no", idNo);
-    }
-
     public static void openPersonInfo() {
         open("person/info");
-    }
-
-    public static void openPassword() {
-        open("person/password");
-    }
-
-    public static void openNickEdit() {
-        open("person/nick");
-    }
-
-    public static void openNickEditWith(String nick) {
-        open("person/nick", "nick", nick);
     }
 
     public static void openNickDialog() {

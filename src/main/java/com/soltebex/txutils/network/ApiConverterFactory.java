@@ -1,31 +1,37 @@
 package com.soltebex.txutils.network;
 
-import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * 返回值为 String 时直接取响应文本
+ * 接口的返回值 ApiCall&lt;T&gt;：把 Retrofit 的 Call 包装为 ApiCall
  */
-public class ApiConverterFactory extends Converter.Factory {
+public class ApiConverterFactory extends CallAdapter.Factory {
 
     public static ApiConverterFactory create() {
         return new ApiConverterFactory();
     }
 
     @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        if (type != String.class) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        if (getRawType(returnType) != ApiCall.class) {
             return null;
         }
-        return new Converter<ResponseBody, String>() {
+        final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        return new CallAdapter<Object, ApiCall<Object>>() {
             @Override
-            public String convert(ResponseBody value) throws IOException {
-                return value.string();
+            public Type responseType() {
+                return responseType;
+            }
+
+            @Override
+            public ApiCall<Object> adapt(Call<Object> call) {
+                return new ApiCall<>(call);
             }
         };
     }

@@ -33,9 +33,8 @@ public class PermissionsManager {
     public synchronized void requestPermissions(Activity activity, PermissionsResultAction action) {
         List<String> missing = new ArrayList<>();
         try {
-            String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
-                    PackageManager.GET_PERMISSIONS).requestedPermissions;
-            for (String permission : declared == null ? new String[0] : declared) {
+            for (String permission : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
@@ -59,7 +58,7 @@ public class PermissionsManager {
         while (iterator.hasNext()) {
             Pending pending = iterator.next();
             String denied = null;
-            for (int i = 0; i < permissions.length && i < grantResults.length && denied == null; i++) {
+            for (int i = 0; i < permissions.length && denied == null; i++) {
                 if (pending.waiting.remove(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied = permissions[i];
                 }

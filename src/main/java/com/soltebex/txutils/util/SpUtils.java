@@ -25,7 +25,7 @@ public class SpUtils {
         } else if (value instanceof Float) {
             editor.putFloat(key, (Float) value);
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            editor.putString(key, (String) value);
         }
         editor.apply();
     }
@@ -44,6 +44,6 @@ public class SpUtils {
         } else if (defaultValue instanceof Float) {
             return sp.getFloat(key, (Float) defaultValue);
         }
-        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+        return sp.getString(key, (String) defaultValue);
     }
 }

@@ -16,16 +16,8 @@ public class ObservableScrollView extends ScrollView {
     private boolean zooming;
     private float startY;
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setScrollViewListener(OnScrollChangedListener scrollViewListener) {

@@ -22,10 +22,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int ALPHAIN = 0x00000001, SCALEIN = 0x00000002, SLIDEIN_BOTTOM = 0x00000003,
-            SLIDEIN_LEFT = 0x00000004, SLIDEIN_RIGHT = 0x00000005;
-    public static final int HEADER_VIEW = 0x00000111, LOADING_VIEW = 0x00000222,
-            FOOTER_VIEW = 0x00000333, EMPTY_VIEW = 0x00000555;
+    public static final int HEADER_VIEW = 0x00000111, LOADING_VIEW = 0x00000222, EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -43,7 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
     private boolean mOpenAnimationEnable = false;
-    private int mAnimationType = ALPHAIN;
     private int mLastPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -219,31 +215,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    // ---- animation ----
+    // ---- animation (the library's default, alpha in) ----
 
     public void openLoadAnimation() {
         this.mOpenAnimationEnable = true;
-    }
-
-    public void openLoadAnimation(int animationType) {
-        this.mOpenAnimationEnable = true;
-        this.mAnimationType = animationType;
-    }
-
-    private Animator[] getAnimators(View view) {
-        switch (mAnimationType) {
-            case SCALEIN:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f),
-                        ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f)};
-            case SLIDEIN_BOTTOM:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
-            case SLIDEIN_LEFT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
-            case SLIDEIN_RIGHT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
-            default:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
-        }
     }
 
     // ---- listeners ----
@@ -291,7 +266,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
+        return type == EMPTY_VIEW || type == HEADER_VIEW || type == LOADING_VIEW;
     }
 
     @Override
@@ -369,10 +344,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         super.onViewAttachedToWindow(holder);
         if (mOpenAnimationEnable && !isFixedViewType(holder.getItemViewType())
                 && holder.getLayoutPosition() > mLastPosition) {
-            for (Animator anim : getAnimators(holder.itemView)) {
-                anim.setInterpolator(new LinearInterpolator());
-                anim.setDuration(300).start();
-            }
+            Animator anim = ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f);
+            anim.setInterpolator(new LinearInterpolator());
+            anim.setDuration(300).start();
             mLastPosition = holder.getLayoutPosition();
         }
     }

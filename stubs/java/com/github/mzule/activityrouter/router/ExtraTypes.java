@@ -1,5 +1,6 @@
 // Replaces the ActivityRouter library's ExtraTypes (com.github.mzule.activityrouter): working
-// replacement. Holds a route's typed query parameters and parameter renames (transfer).
+// replacement. Holds a route's typed query parameters; every RouterMapping_* passes a null transfer
+// map (no parameter is renamed).
 package com.github.mzule.activityrouter.router;
 
 import java.util.HashMap;
@@ -7,10 +8,8 @@ import java.util.Map;
 
 public class ExtraTypes {
     private final Map<String, Class<?>> types = new HashMap<>();
-    private Map<String, String> transfer;
 
     public void setTransfer(Map<String, String> transfer) {
-        this.transfer = transfer;
     }
 
     public void setIntExtra(String[] names) {
@@ -31,11 +30,5 @@ public class ExtraTypes {
     public Class<?> getType(String name) {
         Class<?> type = types.get(name);
         return type == null ? String.class : type;
-    }
-
-    /** The extra name a parameter is put under (itself unless the route renames it). */
-    public String transfer(String name) {
-        String to = transfer == null ? null : transfer.get(name);
-        return to == null ? name : to;
     }
 }

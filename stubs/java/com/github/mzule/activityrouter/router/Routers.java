@@ -32,13 +32,7 @@ public class Routers {
         ExtraTypes types = EXTRA_TYPES.get(route);
         Intent intent = new Intent(context, activity);
         for (String name : uri.getQueryParameterNames()) {
-            String value = uri.getQueryParameter(name);
-            Class<?> type = types.getType(name);
-            name = types.transfer(name);
-            if (type == String.class) {
-                type = types.getType(name);
-            }
-            putExtra(intent, name, type, value);
+            putExtra(intent, name, types.getType(name), uri.getQueryParameter(name));
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -49,13 +43,7 @@ public class Routers {
 
     private static void putExtra(Intent intent, String name, Class<?> type, String value) {
         if (type == int.class) intent.putExtra(name, Integer.parseInt(value));
-        else if (type == long.class) intent.putExtra(name, Long.parseLong(value));
         else if (type == boolean.class) intent.putExtra(name, Boolean.parseBoolean(value));
-        else if (type == short.class) intent.putExtra(name, Short.parseShort(value));
-        else if (type == float.class) intent.putExtra(name, Float.parseFloat(value));
-        else if (type == double.class) intent.putExtra(name, Double.parseDouble(value));
-        else if (type == byte.class) intent.putExtra(name, Byte.parseByte(value));
-        else if (type == char.class) intent.putExtra(name, value.charAt(0));
         else intent.putExtra(name, value);
     }
 }

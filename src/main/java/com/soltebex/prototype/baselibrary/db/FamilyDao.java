@@ -39,20 +39,4 @@ public class FamilyDao {
             return null;
         }
     }
-
-    public static void deleteFamily(FamilyBean family) {
-        try {
-            db.delete(family);
-        } catch (DbException e) {
-            e.printStackTrace();
-        }
-    }
-
-    public static void clearFamilies() {
-        try {
-            db.delete(FamilyBean.class);
-        } catch (DbException e) {
-            e.printStackTrace();
-        }
-    }
 }

@@ -33,7 +33,6 @@ import com.soltebex.prototype.login.event.ResultEvent;
 import com.soltebex.prototype.login.helper.LoginApi;
 import com.soltebex.txutils.TxUserManager;
 import com.soltebex.txutils.TxSdk;
-import com.soltebex.txutils.activity.base.ToolBarLayout;
 import com.soltebex.txutils.log.PrettyLogger;
 import com.soltebex.txutils.network.callback.UserCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -88,11 +87,6 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
         bundle.putBoolean(KEY_IS_START_LOGIN, isStartLogin);
         intent.putExtras(bundle);
         context.startActivity(intent);
-    }
-
-    @Override
-    protected void initLayout(ToolBarLayout toolbar) {
-        super.initLayout(toolbar);
     }
 
     @Override

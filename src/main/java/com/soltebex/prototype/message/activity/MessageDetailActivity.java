@@ -28,7 +28,7 @@ public class MessageDetailActivity extends BaseListTitleActivity<MessageBean, Li
     public static final String EXTRA_MESSAGE = "message";
     private MessageTypeBean messageType;
     /**
-     * MessageTypeBean must be Serializable, because initView reads it back with
+     * MessageTypeBean must be Serializable, because initList reads it back with
      * getSerializableExtra.
      */
     public static void start(Context context, MessageTypeBean messageType) {

@@ -19,7 +19,7 @@ public class MessageTypeAdapter extends BaseTxAdapter<MessageTypeBean> {
     @Override
     protected void convert(TxViewHolder holder, MessageTypeBean messageType) {
         ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder().url(messageType.getIcon())
-                .imageView((ImageView) holder.getView(R.id.avatar)).applyDefaults().build());
+                .imageView((ImageView) holder.getView(R.id.avatar)).defaults().build());
         holder.setText(R.id.name, messageType.getName());
         // Assumes a non-empty time of at least 16 characters, or substring throws. For a
         // yyyy-MM-dd HH:mm:ss value, characters 5 to 16 give MM-dd HH:mm.

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.soltebex.txutils.network.ApiCall;
-import com.soltebex.txutils.util.AppManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +26,6 @@ public abstract class BaseTxActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppManager.getInstance().addActivity(this);
         preCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
@@ -93,7 +91,6 @@ public abstract class BaseTxActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }

@@ -95,8 +95,4 @@ public abstract class BaseTxTitleActivity extends BaseTxActivity {
         rightTextView.setOnClickListener(listener);
         rightTextView.setVisibility(View.VISIBLE);
     }
-
-    public void setRightText(int resId, View.OnClickListener listener) {
-        setRightText(getString(resId), listener);
-    }
 }

@@ -25,21 +25,9 @@ public class ImageOptionsBuilder {
         return this;
     }
 
-    public ImageOptionsBuilder setUrl(String url) {
-        return url(url);
-    }
-
     public ImageOptionsBuilder imageView(ImageView imageView) {
         this.imageView = imageView;
         return this;
-    }
-
-    public ImageOptionsBuilder into(ImageView imageView) {
-        return imageView(imageView);
-    }
-
-    public ImageOptionsBuilder setView(ImageView imageView) {
-        return imageView(imageView);
     }
 
     /**
@@ -48,10 +36,6 @@ public class ImageOptionsBuilder {
     public ImageOptionsBuilder circle() {
         circle = true;
         return this;
-    }
-
-    public ImageOptionsBuilder circleCrop() {
-        return circle();
     }
 
     public ImageOptionsBuilder placeholder(int placeholder) {
@@ -71,28 +55,6 @@ public class ImageOptionsBuilder {
         placeholder = DEFAULT_PLACEHOLDER;
         crossFade = true;
         return this;
-    }
-
-    public ImageOptionsBuilder applyDefaults() {
-        return defaults();
-    }
-
-    public ImageOptionsBuilder setDefaults() {
-        return defaults();
-    }
-
-    /**
-     * @param useDefaults true 时使用默认设置
-     */
-    public ImageOptionsBuilder option(boolean useDefaults) {
-        return useDefaults ? defaults() : this;
-    }
-
-    /**
-     * 头像：默认设置并裁剪成圆形
-     */
-    public ImageOptionsBuilder asAvatar() {
-        return defaults().circle();
     }
 
     public ImageOptions build() {

@@ -22,20 +22,4 @@ public class VerifyCodeService {
         call.execute(callback);
         return call;
     }
-
-    /**
-     * 获取验证码（同 sendCode）
-     */
-    public static ApiCall requestCode(String phone, String type, ApiCallback<HttpResult> callback) {
-        return sendCode(phone, type, callback);
-    }
-
-    /**
-     * 校验验证码
-     */
-    public static ApiCall verifyCode(String phone, String code, String type, ApiCallback<HttpResult> callback) {
-        ApiCall<HttpResult> call = service.verifyCode(phone, code, type);
-        call.execute(callback);
-        return call;
-    }
 }

@@ -8,17 +8,14 @@ import com.soltebex.txutils.network.model.HttpResult;
 public class TxException extends Exception {
 
     private int resultCode;
-    private String detailMessage;
 
     public TxException(String message) {
         super(message);
-        this.detailMessage = message;
     }
 
     public TxException(HttpResult result) {
         super(result.getErrmsg());
         this.resultCode = result.getErrcode();
-        this.detailMessage = result.getErrmsg();
     }
 
     public int getResultCode() {
@@ -26,6 +23,6 @@ public class TxException extends Exception {
     }
 
     public String getDetailMessage() {
-        return detailMessage;
+        return getMessage();
     }
 }

@@ -16,14 +16,6 @@ public class StepBean extends BaseBean {
     @Column(name = "step")
     private String step;
 
-    public int getId() {
-        return id;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }

@@ -2,9 +2,7 @@
 // Working replacement written from the callers in this tree (the bound of BaseSectionQuickAdapter; item.t).
 package com.chad.library.adapter.base.entity;
 
-import java.io.Serializable;
-
-public abstract class SectionEntity<T> implements Serializable {
+public abstract class SectionEntity<T> {
     public boolean isHeader;
     public T t;
     public String header;
@@ -12,12 +10,9 @@ public abstract class SectionEntity<T> implements Serializable {
     public SectionEntity(boolean isHeader, String header) {
         this.isHeader = isHeader;
         this.header = header;
-        this.t = null;
     }
 
     public SectionEntity(T t) {
-        this.isHeader = false;
-        this.header = null;
         this.t = t;
     }
 }

@@ -105,7 +105,7 @@ public class PersonalFragment extends BaseFragment implements ObservableScrollVi
             // The default avatar is passed to the loader as the decimal string of its resource id.
             ImageConfigManager.getInstance().loadImage(getActivity(), new ImageOptionsBuilder()
                     .url(TextUtils.isEmpty(currentUser.getAvatar()) ? String.valueOf(R.drawable.ic_avatar_default) : currentUser.getAvatar())
-                    .imageView(ivAvatar).option(true)
+                    .imageView(ivAvatar).defaults()
                     .build());
         } else {
             tvName.setText(R.string.login_common_login);

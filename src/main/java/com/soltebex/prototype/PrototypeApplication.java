@@ -5,6 +5,10 @@ import android.app.Application;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
+import com.github.mzule.activityrouter.router.RouterMapping_login;
+import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
 import com.soltebex.txutils.TxSdk;
@@ -29,7 +33,7 @@ public class PrototypeApplication extends Application {
                 .setHospital(AppConfig.HOSPITAL_NAME)
                 .setColorPrimary(Color.parseColor(AppConfig.PRIMARY_COLOR))
                 .setLoggingEnabled(TxConfiguration.LOGGING_ENABLED)
-                .setLoginActivity(com.soltebex.prototype.login.activity.LoginActivity.class)
+                .setLoginActivity(LoginActivity.class)
                 .build());
         initRouter();
         registerActivityLifecycleCallbacks(new ActivityTracker());
@@ -39,9 +43,9 @@ public class PrototypeApplication extends Application {
      * 路由表：各模块的 RouterMapping_*
      */
     private void initRouter() {
-        com.github.mzule.activityrouter.router.RouterMapping_prototype.map();
-        com.github.mzule.activityrouter.router.RouterMapping_baselibrary.map();
-        com.github.mzule.activityrouter.router.RouterMapping_login.map();
+        RouterMapping_prototype.map();
+        RouterMapping_baselibrary.map();
+        RouterMapping_login.map();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.soltebex.txutils;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 /**
  * 页面中的 SDK 初始化：TxSdk 已初始化（通常由 Application 完成）时不做任何事，可重复调用
@@ -21,6 +22,7 @@ public final class TxInitializer {
                 .setBaseUrl(System.getProperty("tx.baseUrl", AppConfig.BASE_URL))
                 .setAppType(AppConfig.APP_TYPE)
                 .setHospital(AppConfig.HOSPITAL_NAME)
+                .setColorPrimary(Color.parseColor(AppConfig.PRIMARY_COLOR))
                 .setLoggingEnabled(loggingEnabled)
                 .build());
     }

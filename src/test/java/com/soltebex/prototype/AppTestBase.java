@@ -71,12 +71,15 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** Runs the main looper, letting network replies arrive, until nothing is left to do. */
+    /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
-        for (int i = 0; i < 50; i++) {
+        okhttp3.Dispatcher calls = com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
             try {
-                Thread.sleep(40);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -128,4 +128,8 @@ public class RouteNavigator {
     public static void openStep() {
         open("step");
     }
+
+    public static void openDeptDetail(String deptId) {
+        open("dept/detail", "deptId", deptId);
+    }
 }

@@ -13,8 +13,8 @@ import retrofit2.http.QueryMap;
 public interface MedicinePriceApi {
 
     /**
-     * Absolute URL, so the base URL is not used. Although the method is POST, the params go into
-     * the query string, not the body.
+     * A path on the price site (ApiUrls.priceSiteUrl() is the client's base URL). Although the
+     * method is POST, the params go into the query string, not the body.
      */
     @POST(ApiUrls.medicinePricesUrl)
     ApiCall<List<Medicine>> getMedicinePrices(@QueryMap Map<String, String> params);

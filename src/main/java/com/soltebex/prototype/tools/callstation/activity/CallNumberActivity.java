@@ -1,13 +1,24 @@
 package com.soltebex.prototype.tools.callstation.activity;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.github.mzule.activityrouter.annotation.Router;
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
+import com.soltebex.prototype.tools.api.CallNumberApi;
+import com.soltebex.prototype.tools.callstation.adapter.CallNumberAdapter;
+import com.soltebex.prototype.tools.callstation.model.CallNumberBean;
 import com.soltebex.prototype.tools.callstation.view.CallNumberDashBoardView;
+import com.soltebex.txutils.ServiceFactory;
+import com.soltebex.txutils.network.callback.ApiCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 叫号器
@@ -20,10 +31,12 @@ public class CallNumberActivity extends BaseTitleActivity {
     /**
      * Assigned by CallNumberActivity_ViewBinding. It is null before binding and after unbind.
      */
-    @BindView(R.id.rcvDoctor)
+    @BindView(R.id.dashBoard)
     CallNumberDashBoardView mDashBoard;
 
     private int currentIndex;
+
+    private CallNumberAdapter adapter = new CallNumberAdapter(new ArrayList());
 
     @Override
     protected String getTitleText() {
@@ -39,16 +52,26 @@ public class CallNumberActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initActionButtons() {
-        setTitleRightText("刷新", new View.OnClickListener() {
+    public void initView() {
+        RecyclerView rcvDoctor = (RecyclerView) findViewById(R.id.rcvDoctor);
+        rcvDoctor.setLayoutManager(new LinearLayoutManager(this));
+        rcvDoctor.setAdapter(adapter);
+        setRightText("刷新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                loadData();
             }
         });
     }
 
     @Override
-    public void onPrepareData() {
+    public void loadData() {
+        call = ServiceFactory.createService(CallNumberApi.class).getCallNumbers(new HashMap<String, String>());
+        call.execute(new ApiCallback<List<CallNumberBean.ExpertsBean>>() {
+            @Override
+            public void onSuccess(List<CallNumberBean.ExpertsBean> list) {
+                adapter.setNewData(list);
+            }
+        });
     }
 }

@@ -35,11 +35,11 @@ public class MedicalDetailActivity extends BaseListTitleActivity<TitleDetails, L
     }
 
     @Override
-    public void onReload() {
-        // Assigned before delegating, so anything super.onReload() triggers already sees the
+    public void loadData() {
+        // Assigned before delegating, so anything super.loadData() triggers already sees the
         // medicine.
         medicine = (Medicine) getIntent().getSerializableExtra(EXTRA_MEDICINE);
-        super.onReload();
+        super.loadData();
     }
 
     @Override
@@ -97,6 +97,7 @@ public class MedicalDetailActivity extends BaseListTitleActivity<TitleDetails, L
                 TitleDetails titleDetails = new TitleDetails(strsName[i], mapDetail.get(strsDetail[i]));
                 list.add(titleDetails);
             }
+            items.clear();
             items.addAll(list);
             adapter.notifyDataSetChanged();
         } else {

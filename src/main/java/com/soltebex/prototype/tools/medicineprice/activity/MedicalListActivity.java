@@ -11,7 +11,8 @@ import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.api.MedicinePriceApi;
 import com.soltebex.prototype.tools.medicineprice.adapter.MedicineAdapter;
-import com.soltebex.prototype.tools.medicineprice.model.MedicalType;
+import com.soltebex.prototype.tools.ApiUrls;
+import com.soltebex.prototype.tools.serviceprice.model.ServiceType;
 import com.soltebex.prototype.tools.medicineprice.model.Medicine;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.TxSdk;
@@ -34,7 +35,7 @@ public class MedicalListActivity extends BaseListTitleActivity<Medicine, List<Me
 
     private static final String EXTRA_MEDICAL_TYPE = "medical_type";
     private static final String EXTRA_CPM = "cpm";
-    private MedicalType medicalType;
+    private ServiceType medicalType;
 
     /**
      * Leaves medicalType null, which puts sendRequest into name-search mode.
@@ -45,16 +46,16 @@ public class MedicalListActivity extends BaseListTitleActivity<Medicine, List<Me
         context.startActivity(starter);
     }
 
-    public static void start(Context context, MedicalType medicalType) {
+    public static void start(Context context, ServiceType medicalType) {
         Intent starter = new Intent(context, MedicalListActivity.class);
         starter.putExtra(EXTRA_MEDICAL_TYPE, medicalType);
         context.startActivity(starter);
     }
 
     @Override
-    public void onReload() {
-        medicalType = (MedicalType) getIntent().getSerializableExtra(EXTRA_MEDICAL_TYPE);
-        super.onReload();
+    public void loadData() {
+        medicalType = (ServiceType) getIntent().getSerializableExtra(EXTRA_MEDICAL_TYPE);
+        super.loadData();
     }
 
     @Override
@@ -77,8 +78,8 @@ public class MedicalListActivity extends BaseListTitleActivity<Medicine, List<Me
         // set to "-1" for a name search.
         if (medicalType != null) {
             // query by medicine type
-            params.put("mtid", medicalType.getMtid());
-            params.put("mtids", medicalType.getMtids());
+            params.put("mtid", medicalType.getMtId());
+            params.put("mtids", medicalType.getMtIds());
             params.put("cpm", "");
         } else {
             // query by medicine name
@@ -92,13 +93,15 @@ public class MedicalListActivity extends BaseListTitleActivity<Medicine, List<Me
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .build())
+                .build(), ApiUrls.priceSiteUrl())
                 .getMedicinePrices(params)
-                .enqueue(new ApiCallback<List<Medicine>>() {
+                .execute(new ApiCallback<List<Medicine>>() {
                     @Override
-                    public void onData(List<Medicine> data) {
+                    public void onSuccess(List<Medicine> data) {
+                        items.clear();
                         // A null list and an empty list both show the no-data view. The adapter is
-                        // refreshed in every case.
+                        // refreshed in every case. Each answer replaces the
+                        // rows, so a refresh does not append them again.
                         if (data != null) {
                             if (data.size() > 0) {
                                 items.addAll(data);

@@ -14,7 +14,7 @@ import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.util.ExpandableListHelper;
 import com.soltebex.prototype.tools.util.XmlParser;
 import com.soltebex.prototype.tools.medicineprice.adapter.MedicalTypeAdapter;
-import com.soltebex.prototype.tools.medicineprice.model.MedicalType;
+import com.soltebex.prototype.tools.serviceprice.model.ServiceType;
 import com.soltebex.txutils.util.ToastUtil;
 
 import java.util.LinkedHashMap;
@@ -30,8 +30,8 @@ public class MedicalPriceActivity extends BaseTitleActivity implements Expandabl
     private EditText searchEdit;
     private MedicalTypeAdapter adapter;
     private ExpandableListView medicineList;
-    private LinkedHashMap<String, List<MedicalType>> westernTypes;
-    private LinkedHashMap<String, List<MedicalType>> chineseTypes;
+    private LinkedHashMap<String, List<ServiceType>> westernTypes;
+    private LinkedHashMap<String, List<ServiceType>> chineseTypes;
 
     @Override
     protected String getTitleText() {
@@ -47,8 +47,8 @@ public class MedicalPriceActivity extends BaseTitleActivity implements Expandabl
     public void initView() {
         // Both category maps are parsed from XML once at start. Switching the radio button only
         // swaps adapters.
-        westernTypes = XmlParser.parseKeyedLists(this, MedicalType.class, "medicine_western.xml");
-        chineseTypes = XmlParser.parseKeyedLists(this, MedicalType.class, "medicine_chinese.xml");
+        westernTypes = XmlParser.parseKeyedLists(this, ServiceType.class, "medicine_western.xml");
+        chineseTypes = XmlParser.parseKeyedLists(this, ServiceType.class, "medicine_chinese.xml");
         searchEdit = (EditText) findViewById(R.id.medicine_name);
         searchEdit.setOnEditorActionListener(this);
         ((RadioGroup) findViewById(R.id.medicine_type)).setOnCheckedChangeListener(this);
@@ -61,7 +61,7 @@ public class MedicalPriceActivity extends BaseTitleActivity implements Expandabl
     }
 
     @Override
-    public void onReload() {
+    public void loadData() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MedicalPriceActivity extends BaseTitleActivity implements Expandabl
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Input is trimmed, so whitespace-only text counts as empty and only shows a toast.
             if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
-                ToastUtil.show(this, "请输入药品名称");
+                ToastUtil.show("请输入药品名称");
             } else {
                 MedicalListActivity.startByCpm(this, searchEdit.getText().toString().trim());
             }

@@ -17,11 +17,11 @@ import com.soltebex.prototype.tools.R;
 public class MedicalQueryActivity extends BaseTitleActivity {
 
 
-    @BindView(R.id.navigation_header_container)
+    @BindView(R.id.btnSearch)
     Button btnSearch;
-    @BindView(R.id.snackbar_action)
+    @BindView(R.id.edtName)
     EditText edtName;
-    @BindView(com.soltebex.prototype.R.id.tv_history)
+    @BindView(R.id.title_note)
     RelativeLayout titleNote;
 
     @Override
@@ -47,7 +47,7 @@ public class MedicalQueryActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onReload() {
+    public void loadData() {
 
     }
 

@@ -29,12 +29,12 @@ public class MedicalQueryListActivity extends BaseListTitleActivity<MedicalPrice
     }
 
     @Override
-    protected void initListView() {
-        // These settings are made before super.initListView() runs, so the base setup starts from
+    public void initList() {
+        // These settings are made before super.initList() runs, so the base setup starts from
         // them.
         srl.setEnabled(false);
         srl.setBackgroundColor(ContextCompat.getColor(this, R.color.darker_bg));
-        super.initListView();
+        super.initList();
     }
 
     @Override
@@ -56,11 +56,11 @@ public class MedicalQueryListActivity extends BaseListTitleActivity<MedicalPrice
     protected void sendRequest(DataCallback<List<MedicalPriceBean>> callback) {
         // The name is read from the launching intent each time a request is sent. It is null if
         // the activity was started without start().
-        request = PriceApi.getMedicalPrices(getIntent().getStringExtra(EXTRA_NAME), callback);
+        call = PriceApi.getMedicalPrices(getIntent().getStringExtra(EXTRA_NAME), callback);
     }
 
     @Override
-    protected List<MedicalPriceBean> processData(List<MedicalPriceBean> list) {
+    protected List<MedicalPriceBean> parseData(List<MedicalPriceBean> list) {
         // The server's list is shown as received, with no filtering or reordering.
         return list;
     }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.soltebex.prototype.baselibrary.util.PriceFormatter;
+import com.soltebex.prototype.baselibrary.util.PriceUtils;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.txutils.network.model.MedicalPriceBean;
 
@@ -27,8 +27,8 @@ public class MedicalPriceAdapter extends BaseQuickAdapter<MedicalPriceBean, Base
     }
 
     protected void bindItem(BaseViewHolder holder, MedicalPriceBean item) {
-        // The price goes through PriceFormatter before display, not the raw value from the bean.
-        String Ylsj= PriceFormatter.format(item.getYlsj());
+        // The price goes through PriceUtils before display, not the raw value from the bean.
+        String Ylsj= PriceUtils.format(item.getYlsj());
         holder.setText(R.id.tv_name, item.getYpmc())
                 .setText(R.id.tv_price, Ylsj)
                 .setText(R.id.tv_type, item.getYpgg())

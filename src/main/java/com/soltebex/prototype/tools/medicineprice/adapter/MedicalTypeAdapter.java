@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.medicineprice.activity.MedicalListActivity;
-import com.soltebex.prototype.tools.medicineprice.model.MedicalType;
+import com.soltebex.prototype.tools.serviceprice.model.ServiceType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,21 +24,21 @@ import java.util.Set;
 
 /**
  * Expandable list with one group per map key. Each group has a single child, a grid of every
- * MedicalType under that key.
+ * ServiceType under that key.
  */
 public class MedicalTypeAdapter extends BaseExpandableListAdapter implements AdapterView.OnItemClickListener {
 
     private List<String> groups;
-    private List<MedicalType> children;
+    private List<ServiceType> children;
     private LayoutInflater inflater;
     private Context context;
-    private LinkedHashMap<String,List<MedicalType>> groupMap;
+    private LinkedHashMap<String,List<ServiceType>> groupMap;
 
     /**
      * The map must not be null. Group order is the map's insertion order, which LinkedHashMap
      * keeps.
      */
-    public MedicalTypeAdapter(Context context, LinkedHashMap<String,List<MedicalType>> map) {
+    public MedicalTypeAdapter(Context context, LinkedHashMap<String,List<ServiceType>> map) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.groupMap = map;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.mzule.activityrouter.annotation.Router;
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.txutils.network.api.PriceApi;
 import com.soltebex.txutils.network.callback.DataCallback;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 @Router("service/price")
 public class ServicePriceActivity extends BaseTitleActivity {
-    @BindView(R.id.tv_history)
+    @BindView(R.id.title_note)
     RelativeLayout titleNote;
-    @BindView(R.id.tvTime)
+    @BindView(R.id.service_type)
     TextView serviceType;
-    @BindView(R.id.rcvNews)
+    @BindView(R.id.service_name)
     EditText serviceName;
     /**
      * Filled only by loadData. Until the request answers, the type dialog opens with no items.
@@ -57,7 +57,7 @@ public class ServicePriceActivity extends BaseTitleActivity {
 
     @Override
     public void loadData() {
-        request = PriceApi.getServicePriceTypes(new DataCallback<List<ServicePriceTypeBean>>() {
+        call = PriceApi.getServicePriceTypes(new DataCallback<List<ServicePriceTypeBean>>() {
             @Override
             public void onData(List<ServicePriceTypeBean> list) {
                 processTypes(list);
@@ -115,7 +115,7 @@ public class ServicePriceActivity extends BaseTitleActivity {
                 charSequenceArray.add(types.get(i).getName());
             }
         }
-        new MaterialDialog.Builder(this).a(com.soltebex.prototype.tools.R.string.tools_service_type)
+        new MaterialDialog.Builder(this).title(com.soltebex.prototype.tools.R.string.tools_service_type)
                 .items(charSequenceArray)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -127,6 +127,6 @@ public class ServicePriceActivity extends BaseTitleActivity {
                             serviceType.setText(types.get(i).getName());
                         }
                     }
-                }).h().show();
+                }).build().show();
     }
 }

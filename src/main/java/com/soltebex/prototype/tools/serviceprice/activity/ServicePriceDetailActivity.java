@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.serviceprice.adapter.TitleDetailAdapter;
-import com.soltebex.prototype.tools.serviceprice.model.TitleDetails;
+import com.soltebex.prototype.tools.medicineprice.model.TitleDetails;
 import com.soltebex.txutils.network.callback.DataCallback;
 
 import java.io.Serializable;
@@ -78,7 +78,7 @@ public class ServicePriceDetailActivity extends BaseListTitleActivity<TitleDetai
     }
 
     @Override
-    protected List<TitleDetails> processData(List<TitleDetails> list) {
+    protected List<TitleDetails> parseData(List<TitleDetails> list) {
         return list;
     }
 

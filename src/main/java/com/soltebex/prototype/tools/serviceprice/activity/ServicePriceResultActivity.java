@@ -37,12 +37,12 @@ public class ServicePriceResultActivity extends BaseListTitleActivity<ServicePri
     }
 
     @Override
-    protected void initListView() {
-        // These settings are made before super.initListView() runs, so the base setup starts from
+    public void initList() {
+        // These settings are made before super.initList() runs, so the base setup starts from
         // them.
         srl.setEnabled(false);
         srl.setBackgroundColor(ContextCompat.getColor(this, R.color.darker_bg));
-        super.initListView();
+        super.initList();
     }
 
     @Override
@@ -64,11 +64,11 @@ public class ServicePriceResultActivity extends BaseListTitleActivity<ServicePri
     protected void sendRequest(DataCallback<List<ServicePriceBean>> callback) {
         // Both extras are read from the intent on every request. Either is null if the activity
         // was started without start().
-        request = PriceApi.getServicePrices(getIntent().getStringExtra(EXTRA_SERVICE_NAME), getIntent().getStringExtra(EXTRA_SERVICE_TYPE), callback);
+        call = PriceApi.getServicePrices(getIntent().getStringExtra(EXTRA_SERVICE_NAME), getIntent().getStringExtra(EXTRA_SERVICE_TYPE), callback);
     }
 
     @Override
-    protected List<ServicePriceBean> processData(List<ServicePriceBean> list) {
+    protected List<ServicePriceBean> parseData(List<ServicePriceBean> list) {
         // The server's list is shown unchanged.
         return list;
     }

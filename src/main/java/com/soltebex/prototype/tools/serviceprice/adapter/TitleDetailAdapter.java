@@ -3,7 +3,7 @@ package com.soltebex.prototype.tools.serviceprice.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.tools.R;
-import com.soltebex.prototype.tools.serviceprice.model.TitleDetails;
+import com.soltebex.prototype.tools.medicineprice.model.TitleDetails;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.triage.adapter.SymptomAdapter;
 import com.soltebex.txutils.network.api.TriageService;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.DataCallback;
 import com.soltebex.txutils.network.model.SymptomBean;
 
 import java.util.List;
@@ -46,9 +46,9 @@ public class SymptomActivity extends BaseListTitleActivity<SymptomBean, List<Sym
     }
 
     @Override
-    protected void sendRequest(ResponseCallback<List<SymptomBean>> callback) {
+    protected void sendRequest(DataCallback<List<SymptomBean>> callback) {
         // If the gender extra is missing it falls back to 0 and is sent as "0".
-        request = TriageService.getSymptoms(getIntent().getStringExtra(EXTRA_PART), String.valueOf(getIntent().getIntExtra(EXTRA_GENDER, 0)), callback);
+        call = TriageService.getSymptoms(getIntent().getStringExtra(EXTRA_PART), String.valueOf(getIntent().getIntExtra(EXTRA_GENDER, 0)), callback);
     }
 
     @Override

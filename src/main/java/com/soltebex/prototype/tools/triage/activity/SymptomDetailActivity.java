@@ -11,7 +11,7 @@ import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.triage.adapter.SymptomDetailAdapter;
 import com.soltebex.txutils.network.api.TriageService;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.DataCallback;
 import com.soltebex.txutils.network.model.SymptomDetailBean;
 
 import java.util.List;
@@ -42,9 +42,9 @@ public class SymptomDetailActivity extends BaseListTitleActivity<SymptomDetailBe
     }
 
     @Override
-    protected void sendRequest(ResponseCallback<List<SymptomDetailBean>> callback) {
+    protected void sendRequest(DataCallback<List<SymptomDetailBean>> callback) {
         // If the id extra is missing it falls back to 0 and is sent as "0".
-        request = TriageService.getSymptomDetails(String.valueOf(getIntent().getIntExtra(EXTRA_SYMPTOM_ID, 0)), callback);
+        call = TriageService.getSymptomDetails(String.valueOf(getIntent().getIntExtra(EXTRA_SYMPTOM_ID, 0)), callback);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mzule.activityrouter.annotation.Router;
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.txutils.util.ImageUtils;
 
@@ -21,17 +21,17 @@ import com.soltebex.txutils.util.ImageUtils;
  */
 @Router("triage")
 public class TriageActivity extends BaseTitleActivity implements View.OnTouchListener {
-    @BindView(R.id.view_item_dept)
+    @BindView(R.id.iv_background)
     ImageView ivBackground;
-    @BindView(R.id.tvDeptName)
+    @BindView(R.id.iv_person)
     ImageView ivPerson;
-    @BindView(R.id.tv_expert_name)
+    @BindView(R.id.iv_gender)
     ImageView ivGender;
-    @BindView(R.id.tbvNews)
+    @BindView(R.id.ll_head)
     LinearLayout llHead;
-    @BindView(R.id.tvPatient)
+    @BindView(R.id.ll_tip)
     LinearLayout llTip;
-    @BindView(R.id.tvState)
+    @BindView(R.id.iv_close_tip)
     ImageView ivCloseTip;
     /**
      * 1 shows the male images and 0 the female images. The value is passed on to SymptomActivity
@@ -81,7 +81,7 @@ public class TriageActivity extends BaseTitleActivity implements View.OnTouchLis
     }
 
     @Override
-    public void onReload() {
+    public void loadData() {
 
     }
 
@@ -188,7 +188,7 @@ public class TriageActivity extends BaseTitleActivity implements View.OnTouchLis
                     // column 150. A point outside the bitmap makes getPixel throw.
                     pixelColor = bitmapDrawable.getBitmap().getPixel((int) xx, (int) yy);
                     // Any colour other than this one hides an open head panel.
-                    if (pixelColor != -131070 && llHead.getVisibility() == View.VISIBLE) {
+                    if (pixelColor != -131071 && llHead.getVisibility() == View.VISIBLE) {
                         llHead.setVisibility(View.GONE);
                     }
                     // For this colour the touch is refused. Returning false at ACTION_DOWN means

@@ -115,6 +115,7 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        new ToolsEndpoints(this);
         http.start();
     }
 
@@ -147,6 +148,11 @@ public class HospitalServer {
     /** Registers the handler of a path under /v3/, e.g. "user/login". */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Serves a page of another site (outside /v3/, its own format), e.g. the medicine price site. */
+    public void site(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Reads a data file, with ${files} replaced by the files URL. */

@@ -39,6 +39,7 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+        System.setProperty(com.soltebex.prototype.tools.ApiUrls.KEY_PRICE_SITE_URL, "http://127.0.0.1:" + server.port() + "/");
     }
 
     /** Each test starts logged out, as a fresh install would. */

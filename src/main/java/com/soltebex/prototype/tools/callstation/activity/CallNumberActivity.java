@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 /**
  * 叫号器
  *
@@ -66,7 +68,8 @@ public class CallNumberActivity extends BaseTitleActivity {
 
     @Override
     public void loadData() {
-        call = ServiceFactory.createService(CallNumberApi.class).getCallNumbers(new HashMap<String, String>());
+        // 叫号数据直接返回列表（同 MedicinePriceApi），不经 TxSdk 的加密与 token 拦截
+        call = ServiceFactory.createService(CallNumberApi.class, new OkHttpClient()).getCallNumbers(new HashMap<String, String>());
         call.execute(new ApiCallback<List<CallNumberBean.ExpertsBean>>() {
             @Override
             public void onSuccess(List<CallNumberBean.ExpertsBean> list) {

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
+import com.soltebex.prototype.tools.ApiUrls;
 import com.soltebex.prototype.tools.R;
 import com.soltebex.prototype.tools.api.MedicinePriceApi;
 import com.soltebex.prototype.tools.medicineprice.adapter.MedicineAdapter;
-import com.soltebex.prototype.tools.ApiUrls;
 import com.soltebex.prototype.tools.serviceprice.model.ServiceType;
 import com.soltebex.prototype.tools.medicineprice.model.Medicine;
 import com.soltebex.txutils.ServiceFactory;
@@ -98,10 +98,10 @@ public class MedicalListActivity extends BaseListTitleActivity<Medicine, List<Me
                 .execute(new ApiCallback<List<Medicine>>() {
                     @Override
                     public void onSuccess(List<Medicine> data) {
+                        // Each answer replaces the rows, so a refresh does not append them again.
                         items.clear();
                         // A null list and an empty list both show the no-data view. The adapter is
-                        // refreshed in every case. Each answer replaces the
-                        // rows, so a refresh does not append them again.
+                        // refreshed in every case.
                         if (data != null) {
                             if (data.size() > 0) {
                                 items.addAll(data);

@@ -3,6 +3,7 @@ package com.soltebex.prototype.report;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.github.mzule.activityrouter.annotation.Router;
 import butterknife.OnClick;
 
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
@@ -15,7 +16,7 @@ import com.soltebex.txutils.network.model.TxUser;
 /**
  * describe:报告查询管理入口
  */
-@com.github.mzule.activityrouter.a.c(a = "report/manage")
+@Router("report/manage")
 public class ReportManageActivity extends BaseTitleActivity {
 
     @Override
@@ -29,7 +30,7 @@ public class ReportManageActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mzule.activityrouter.annotation.Router;
 import butterknife.BindView;
 
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
@@ -20,7 +21,7 @@ import com.soltebex.prototype.report.physical.activity.PhysicalDetailActivity;
 /**
  * describe:报告查询
  */
-@com.github.mzule.activityrouter.a.c(a = "report/query", b = "from", c = "type")
+@Router(value = "report/query", stringParams = "from", intParams = "type")
 public class ReportQueryActivity extends BaseTitleActivity {
     /**
      * Report kinds, passed in the "type" extra. Any other value falls to the default branches
@@ -53,8 +54,8 @@ public class ReportQueryActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void beforeInit(Bundle savedInstanceState) {
-        super.beforeInit(savedInstanceState);
+    protected void preCreate(Bundle savedInstanceState) {
+        super.preCreate(savedInstanceState);
         // -1 marks a missing type and matches none of the cases.
         type = getIntent().getIntExtra("type", -1);
         from = getIntent().getStringExtra("from");
@@ -66,8 +67,8 @@ public class ReportQueryActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initViews() {
-        setTitleOptions(false, true, false);
+    public void initView() {
+        setTitleBarOptions(false, true, false);
         // For an unknown type, the label and hint stay as the layout set them.
         switch (type) {
             case TYPE_EXAMINE:

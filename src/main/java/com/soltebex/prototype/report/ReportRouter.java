@@ -1,8 +1,10 @@
 package com.soltebex.prototype.report;
 
+import com.github.mzule.activityrouter.annotation.Module;
+
 /**
  * Router module declaration for the report feature.
  */
-@com.github.mzule.activityrouter.a.a(a = "report")
+@Module("report")
 public class ReportRouter {
 }

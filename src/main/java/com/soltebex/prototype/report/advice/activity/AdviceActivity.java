@@ -7,14 +7,14 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.login.base.BaseCertTitleActivity;
 import com.soltebex.prototype.report.R;
 import com.soltebex.prototype.report.advice.fragment.AdviceFragment;
 
 import java.util.ArrayList;
 
-@c(a = "advice")
+@Router("advice")
 public class AdviceActivity extends BaseCertTitleActivity {
     @BindView(R.id.tlAdvice)
     SlidingTabLayout tlAdvice;

@@ -41,10 +41,10 @@ public class AdviceAdapter extends BaseTxAdapter<AdviceBean> {
         // descriptions.
         if (bean.getDesc() != null && bean.getDesc().size() > 0) {
             h.setVisible(R.id.rcvDesc, true);
-            rcv.setLayoutManager(new LinearLayoutManager(context) {
+            rcv.setLayoutManager(new LinearLayoutManager(mContext) {
 
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

@@ -59,7 +59,7 @@ public class AdviceFragment extends BaseLazyFragment {
         argType = getArguments().getString("type");
         adapter = new AdviceAdapter(dataList);
         rcvAdvice.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rcvAdvice.a(new DividerItemDecoration(getActivity()));
+        rcvAdvice.addItemDecoration(new DividerItemDecoration(getActivity()));
         rcvAdvice.setAdapter(adapter);
         ViewUtils.bindEmptyView(getActivity(), rcvAdvice, adapter, getString(R.string.common_no_data));
         // Kept invisible until the first request finishes. onFinish shows it on success and

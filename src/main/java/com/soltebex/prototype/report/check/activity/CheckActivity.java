@@ -2,6 +2,7 @@ package com.soltebex.prototype.report.check.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.baselibrary.view.ActionSheet;
 import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
@@ -31,7 +32,7 @@ import com.soltebex.txutils.network.model.HttpResult;
 import java.util.ArrayList;
 import java.util.List;
 
-@c(a = "check")
+@Router("check")
 public class CheckActivity extends BaseCertTitleActivity {
 
     @BindView(R.id.tvQuery)
@@ -58,18 +59,18 @@ public class CheckActivity extends BaseCertTitleActivity {
      * super, so the flags are already set when the base method runs.
      */
     @Override
-    protected void checkBeforeInit() {
+    protected void preCreate(Bundle savedInstanceState) {
         showPopup = getIntent().getBooleanExtra(EXTRA_SHOW_POPUP, true);
         number = getIntent().getStringExtra(EXTRA_NUMBER);
         if (!showPopup) {
             setCheckLogin(false);
             setCheckCert(false);
         }
-        super.checkBeforeInit();
+        super.preCreate(savedInstanceState);
     }
 
     /**
-     * Opens the reports for a given number with the picker hidden. checkBeforeInit then turns off
+     * Opens the reports for a given number with the picker hidden. preCreate then turns off
      * the login and certification checks.
      */
     public static void start(Context context, String number) {
@@ -100,8 +101,8 @@ public class CheckActivity extends BaseCertTitleActivity {
         }
 
         setTitleBarOptions(false, false, false);
-        getTitleRightView().setText("报告查询");
-        getTitleRightView().setOnClickListener(new View.OnClickListener() {
+        getRightTextView().setText("报告查询");
+        getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -119,7 +120,7 @@ public class CheckActivity extends BaseCertTitleActivity {
             }
         });
         rcvCheck.setLayoutManager(new LinearLayoutManager(this));
-        rcvCheck.a(new DividerItemDecoration(this, 1));
+        rcvCheck.addItemDecoration(new DividerItemDecoration(this, 1));
         rcvCheck.setAdapter(adapter);
         ViewUtils.bindEmptyView(this, rcvCheck, adapter, "没有相关数据");
 
@@ -193,7 +194,7 @@ public class CheckActivity extends BaseCertTitleActivity {
         popup.setTitle("选择就诊人");
         popup.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
-            public void onOptionSelected(String option, int position) {
+            public void onOptionSelect(String option, int position) {
                 // position comes from the sheet built over popupNames, so it indexes familyList
                 // directly.
                 if (familyList != null) {

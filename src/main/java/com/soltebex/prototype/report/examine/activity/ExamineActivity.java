@@ -2,6 +2,7 @@ package com.soltebex.prototype.report.examine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,7 +60,7 @@ public class ExamineActivity extends BaseCertTitleActivity {
     private ActionSheet familyPicker;
 
     /**
-     * Opens the screen for one number without the member picker. checkBeforeInit then turns off
+     * Opens the screen for one number without the member picker. preCreate then turns off
      * the login and cert checks.
      */
     public static void start(Context context, String number) {
@@ -74,18 +75,18 @@ public class ExamineActivity extends BaseCertTitleActivity {
      * set when the base class checks.
      */
     @Override
-    protected void checkBeforeInit() {
+    protected void preCreate(Bundle savedInstanceState) {
         showPopup = getIntent().getBooleanExtra(EXTRA_SHOW_POPUP, true);
         examNumber = getIntent().getStringExtra(EXTRA_NUMBER);
         if (!showPopup) {
             setCheckLogin(false);
             setCheckCert(false);
         }
-        super.checkBeforeInit();
+        super.preCreate(savedInstanceState);
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.report_examine_result);
     }
 
@@ -107,8 +108,8 @@ public class ExamineActivity extends BaseCertTitleActivity {
         }
 
         setTitleBarOptions(false, false, false);
-        getTitleRightText().setText("报告查询");
-        getTitleRightText().setOnClickListener(new View.OnClickListener() {
+        getRightTextView().setText("报告查询");
+        getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ReportQueryActivity.start(ExamineActivity.this, 0);
@@ -201,7 +202,7 @@ public class ExamineActivity extends BaseCertTitleActivity {
         familyPicker.setTitle("选择就诊人");
         familyPicker.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
-            public void onOptionSelected(String option, int order) {
+            public void onOptionSelect(String option, int order) {
                 if (familyList != null) {
                     // order is the index into familyList. That member's card number and name
                     // become the query, and the label shows the chosen name.
@@ -233,8 +234,8 @@ public class ExamineActivity extends BaseCertTitleActivity {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onFinish() {
+                        super.onFinish();
                         // The list becomes visible once the request completes.
                         rcvInspection.setVisibility(View.VISIBLE);
                     }

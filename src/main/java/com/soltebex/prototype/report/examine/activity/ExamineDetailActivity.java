@@ -64,7 +64,7 @@ public class ExamineDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.report_examine_detail);
     }
 

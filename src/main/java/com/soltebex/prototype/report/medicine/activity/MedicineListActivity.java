@@ -58,14 +58,14 @@ public class MedicineListActivity extends BaseListTitleActivity<MedicineMultiIte
         String number = getIntent().getStringExtra(EXTRA_NUMBER);
         // isEmpty covers both a missing extra (null) and an empty string.
         if (TextUtils.isEmpty(number)) {
-            request = MedicineApi.loadAllMedicines(callback);
+            call = MedicineApi.loadAllMedicines(callback);
         } else {
-            request = MedicineApi.loadMedicineDetail(number, callback);
+            call = MedicineApi.loadMedicineDetail(number, callback);
         }
     }
 
     @Override
-    protected List<MedicineMultiItem> convertData(List<MedicineBean> data) {
+    protected List<MedicineMultiItem> parseData(List<MedicineBean> data) {
         List<MedicineMultiItem> items = new ArrayList<>();
         // data and each bean's getResult() must be non-null, or the loops throw.
         for (MedicineBean d : data) {

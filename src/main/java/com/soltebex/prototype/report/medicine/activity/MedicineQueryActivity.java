@@ -1,6 +1,5 @@
 package com.soltebex.prototype.report.medicine.activity;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -9,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.report.R;
 import com.soltebex.prototype.report.R2;
 import com.soltebex.txutils.TxUserManager;
 
-@c(a = "medicine/query", b = "from", c = "type")
+@Router(value = "medicine/query", stringParams = "from", intParams = "type")
 public class MedicineQueryActivity extends BaseTitleActivity {
 
     @BindView(R2.id.tvName)
@@ -29,8 +28,8 @@ public class MedicineQueryActivity extends BaseTitleActivity {
     private String from;
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void initData() {
+        super.initData();
         // This is -1 when no "type" extra is passed, so only an explicit 3 can trigger the
         // redirect.
         type = getIntent().getIntExtra("type", -1);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.view.ActionSheet;
 import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
 import com.soltebex.prototype.login.base.BaseCertListTitleActivity;
@@ -27,7 +27,7 @@ import com.soltebex.txutils.network.model.MedicineBean;
 import java.util.ArrayList;
 import java.util.List;
 
-@c(a = "medicine/record")
+@Router("medicine/record")
 public class MedicineRecordActivity extends BaseCertListTitleActivity<MedicineMultiItem, List<MedicineBean>> {
 
     public static final String EXTRA_NUMBER = "extra_number";
@@ -38,6 +38,10 @@ public class MedicineRecordActivity extends BaseCertListTitleActivity<MedicineMu
      */
     private List<String> familyNames;
     private ActionSheet familyPicker;
+    /**
+     * 加载到的全部用药记录；按就诊人筛选时只读它，筛出的是副本
+     */
+    private List<MedicineBean> medicines = new ArrayList<>();
 
     public static void start(Context context, String number) {
         Intent intent = new Intent(context, MedicineRecordActivity.class);
@@ -103,10 +107,11 @@ public class MedicineRecordActivity extends BaseCertListTitleActivity<MedicineMu
                     adapter.setNewData(items);
                 } else {
                     medicineBeans.clear();
-                    for (MedicineBean medicineBean : medicineBeans) {
+                    for (MedicineBean medicineBean : medicines) {
                         for (MedicineBean.ResultBean resultBean : medicineBean.getResult()) {
                             if (resultBean.getPatient_name().equals(familyNames.get(clickItem))) {
                                 medicineBeans.add(medicineBean);
+                                break;
                             }
                         }
                     }
@@ -116,7 +121,7 @@ public class MedicineRecordActivity extends BaseCertListTitleActivity<MedicineMu
         });
         // The right text starts as the "all family" label, matching the unfiltered list shown
         // first.
-        setRightText(R.string.report_medicine_record_all_family, new View.OnClickListener() {
+        setRightText(getString(R.string.report_medicine_record_all_family), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 familyPicker.show(MedicineRecordActivity.this);
@@ -134,13 +139,18 @@ public class MedicineRecordActivity extends BaseCertListTitleActivity<MedicineMu
         String number = getIntent().getStringExtra(EXTRA_NUMBER);
         // isEmpty covers both a missing extra and "", and either loads all records.
         if (TextUtils.isEmpty(number)) {
-            request = MedicineApi.loadAllMedicines(callback);
+            call = MedicineApi.loadAllMedicines(callback);
         } else {
-            request = MedicineApi.loadMedicineDetail(number, callback);
+            call = MedicineApi.loadMedicineDetail(number, callback);
         }
     }
 
     @Override
+    protected List<MedicineMultiItem> parseData(List<MedicineBean> data) {
+        medicines = data;
+        return convertData(data);
+    }
+
     protected List<MedicineMultiItem> convertData(List<MedicineBean> data) {
         List<MedicineMultiItem> items = new ArrayList<>();
         // data and each bean's getResult() must be non-null, or the loops throw.

@@ -61,13 +61,13 @@ public class PhysicalActivity extends BaseCertTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Families load quietly at start so the picker is ready. The ActionSheet created there is
         // replaced by showPatientPicker once families arrive.
         loadFamilies(false);
         setTitleBarOptions(false, true, false);
-        getRightText().setText("报告查询");
-        getRightText().setOnClickListener(new View.OnClickListener() {
+        getRightTextView().setText("报告查询");
+        getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ReportQueryActivity.start(PhysicalActivity.this, 2);

@@ -64,7 +64,7 @@ public class PhysicalDetailActivity extends BaseTitleActivity {
     RadioButton tvPhysicalSuggestion;
     @BindView(R2.id.llContent)
     LinearLayout llContent;
-    @BindView(R2.id.tvEmpty)
+    @BindView(R2.id.ivEmpty)
     TextView tvEmpty;
 
     private DetailFragment detailFragment;
@@ -109,7 +109,7 @@ public class PhysicalDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // INVISIBLE keeps the layout space while hiding the header until data arrives.
         llContent.setVisibility(View.INVISIBLE);
         number = getIntent().getStringExtra(EXTRA_NUMBER);

@@ -50,7 +50,7 @@ public class ReportDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void setupRecycler() {
+    public void initList() {
         rcvResult.setLayoutManager(new LinearLayoutManager(this));
     }
 

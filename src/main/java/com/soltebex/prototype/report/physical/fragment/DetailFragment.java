@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.soltebex.prototype.report.R;
 import com.soltebex.prototype.report.physical.activity.ReportDetailActivity;
 import com.soltebex.prototype.report.physical.adapter.PhysicalDetailAdapter;
-import com.soltebex.txutils.activity.recyclerview.DividerDecoration;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.network.model.PhysicalDetailBean;
 import com.soltebex.txutils.util.JsonUtils;
@@ -57,7 +57,7 @@ public class DetailFragment extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rcvReports);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         //给报告列表添加适配器
         adapter = new PhysicalDetailAdapter(R.layout.report_item_report, reports);
 

@@ -54,8 +54,8 @@ public class AdviceAdapter extends BaseTxAdapter<AdviceBean> {
             h.setVisible(R.id.rcvDesc, false);
         }
 
-        //0 ---短期   1---长期
-        GradientDrawable bg = (GradientDrawable) ((TextView) h.getView(R.id.tvState)).getBackground();
+        //0 ---短期   1---长期；mutate 后每行的底色各自独立，不会随最后绑定的一行一起变
+        GradientDrawable bg = (GradientDrawable) ((TextView) h.getView(R.id.tvState)).getBackground().mutate();
         // Category "0" shows "临" and "1" shows "长". Type "1" picks that category's colour and type
         // "0" picks grey. Any other value leaves the text and colour untouched. Category and type
         // must be non-null.

@@ -117,6 +117,7 @@ public class HospitalServer {
         new MessageEndpoints(this);
         new ReportEndpoints(this);
         new ToolsEndpoints(this);
+        new StepEndpoints(this);
         http.start();
     }
 

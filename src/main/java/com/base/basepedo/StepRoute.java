@@ -1,7 +1,7 @@
 package com.base.basepedo;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
-@a(a = "step")
+@Module("step")
 public class StepRoute {
 }

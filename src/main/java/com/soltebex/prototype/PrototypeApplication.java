@@ -9,6 +9,7 @@ import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
 import com.github.mzule.activityrouter.router.RouterMapping_report;
+import com.github.mzule.activityrouter.router.RouterMapping_step;
 import com.github.mzule.activityrouter.router.RouterMapping_tools;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
@@ -50,6 +51,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_login.map();
         RouterMapping_report.map();
         RouterMapping_tools.map();
+        RouterMapping_step.map();
     }
 
     /**

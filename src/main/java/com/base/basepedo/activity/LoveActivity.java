@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.BaseListTitleActivity;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.txutils.network.api.StepApi;
-import com.soltebex.txutils.network.callback.BaseCallback;
+import com.soltebex.txutils.network.callback.DataCallback;
 import com.soltebex.txutils.network.model.LoveMeBean;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class LoveActivity extends BaseListTitleActivity<LoveMeBean, List<LoveMeB
     }
 
     @Override
-    protected void sendRequest(BaseCallback<List<LoveMeBean>> callback) {
+    protected void sendRequest(DataCallback<List<LoveMeBean>> callback) {
         StepApi.fetchLoveMe("" + getIntent().getIntExtra(EXTRA_ID, 0), callback);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.base.basepedo.R;
 import com.base.basepedo.adapter.StepRankAdapter;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
@@ -21,7 +21,7 @@ import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.IdApi;
 import com.soltebex.txutils.network.api.StepApi;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.IdBean;
@@ -29,7 +29,7 @@ import com.soltebex.txutils.network.model.StepRankBean;
 
 import java.util.ArrayList;
 
-@c(a = "step")
+@Router("step")
 public class StepActivity extends BaseLoginTitleActivity implements View.OnClickListener {
 
     @BindView(R.id.recyclerView)
@@ -58,7 +58,7 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Set before super.initData() so the flag is already in place while the base class
         // initialises.
         setLoginCheckEnabled(true);
@@ -106,7 +106,7 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                         view.setEnabled(false);
                         // Unliking releases loved_id, which the like branch fills from the fetchId
                         // response.
-                        IdApi.releaseId("" + item.getLoved_id(), "5", "5", new ResponseCallback<HttpResult>() {
+                        IdApi.releaseId("" + item.getLoved_id(), "5", "5", new ApiCallback<HttpResult>() {
                             @Override
                             public void onSuccess(HttpResult result) {
                                 view.setEnabled(true);
@@ -124,7 +124,7 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                         item.setIs_loved(1);
                         item.setLove(item.getLove() + 1);
                         view.setEnabled(false);
-                        IdApi.fetchId("" + item.getId(), "5", "3", new ResponseCallback<HttpResult<IdBean>>() {
+                        IdApi.fetchId("" + item.getId(), "5", "3", new ApiCallback<HttpResult<IdBean>>() {
                             @Override
                             public void onSuccess(HttpResult<IdBean> result) {
                                 item.setLoved_id(result.getData().getId());
@@ -151,10 +151,10 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
         adapter.setOnLoadMoreListener(new BaseTxAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced first. onReload replaces the list only when currentPage is
+                // The page is advanced first. loadData replaces the list only when currentPage is
                 // 1 and appends otherwise.
                 currentPage++;
-                onReload();
+                loadData();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -174,19 +174,19 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
         rankingView.setVisibility(View.INVISIBLE);
         myRankingView.setVisibility(View.VISIBLE);
         nameView.setText(user.getNick_name());
-        ImageConfigManager.getInstance().load(this, new ImageOptionsBuilder()
+        ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder()
                 .url(user.getAvatar())
-                .into(avatarView)
-                .circleCrop()
+                .imageView(avatarView)
+                .circle()
                 .build());
         itemStepLayout.setOnClickListener(this);
         likeLayout.setOnClickListener(this);
     }
 
     @Override
-    public void onReload() {
+    public void loadData() {
         if (currentPage == 1) {
-            StepApi.fetchRank(null, "" + currentPage, null, new ResponseCallback<HttpResult<StepRankBean>>(this) {
+            StepApi.fetchRank(null, "" + currentPage, null, new ApiCallback<HttpResult<StepRankBean>>(this) {
                 @Override
                 public void onSuccess(HttpResult<StepRankBean> result) {
                     // The server's page numbers overwrite the local counter.
@@ -194,7 +194,7 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                     pageCount = result.getData().getPage_count();
                     selfBean = result.getData().getSelf();
                     bindRankData(result.getData());
-                    adapter.setNewData(result.getData().getRank());
+                    adapter.setData(result.getData().getRank());
                 }
 
                 @Override
@@ -202,7 +202,7 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                 }
             });
         } else {
-            StepApi.fetchRank(null, "" + currentPage, null, new ResponseCallback<HttpResult<StepRankBean>>() {
+            StepApi.fetchRank(null, "" + currentPage, null, new ApiCallback<HttpResult<StepRankBean>>() {
                 @Override
                 public void onSuccess(HttpResult<StepRankBean> result) {
                     currentPage = result.getData().getCurrent_page();
@@ -235,14 +235,14 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
     private void bindRankData(StepRankBean data) {
         StepRankBean.ChampionBean championBean = data.getChampion();
         StepRankBean.SelfBean selfBean = data.getSelf();
-        ImageConfigManager.getInstance().load(this, new ImageOptionsBuilder()
+        ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder()
                 .url(championBean.getAvatar())
-                .into(ivCoverAvatar)
-                .circleCrop()
+                .imageView(ivCoverAvatar)
+                .circle()
                 .build());
-        ImageConfigManager.getInstance().load(this, new ImageOptionsBuilder()
+        ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder()
                 .url(championBean.getBackground())
-                .into(ivCover)
+                .imageView(ivCover)
                 .placeholder(R.drawable.step_empty_cover)
                 .build());
         // An empty or null champion name is shown as 暂无.

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -34,7 +35,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.FileTransfer;
 import com.soltebex.txutils.ImageConfigManager;
-import com.soltebex.txutils.imageloader.config.ImageConfigBuilder;
+import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.StepApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.MultiFileCallback;
@@ -78,12 +79,13 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
     private Uri tempImageUri;
 
     /**
-     * Fixed file the crop activity writes into; onActivityResult reads it back for request code 3.
+     * File (temp.jpg in the external storage root, i.e. /sdcard) the crop activity writes into;
+     * onActivityResult reads it back for request code 3.
      */
-    private static final String tempImagePath = "file:///sdcard/temp.jpg";
+    private static final String tempImageName = "temp.jpg";
 
     public WeekStepActivity() {
-        tempImageUri = Uri.parse(tempImagePath);
+        tempImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), tempImageName));
     }
 
     @Override
@@ -124,9 +126,9 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
     @Override
     public void initView() {
         userId = getIntent().getStringExtra(extraUidKey);
-        ImageConfigManager.getInstance().loadImage(this, new ImageConfigBuilder().url(getIntent().getStringExtra(extraAvatarKey)).imageView(ivAvatar).circle().build());
+        ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder().url(getIntent().getStringExtra(extraAvatarKey)).imageView(ivAvatar).circle().build());
         ImageConfigManager.getInstance().loadImage(this,
-                new ImageConfigBuilder().url(getIntent().getStringExtra(extraBackgroundKey)).imageView(ivCover).placeholder(R.drawable.step_empty_cover).build());
+                new ImageOptionsBuilder().url(getIntent().getStringExtra(extraBackgroundKey)).imageView(ivCover).placeholder(R.drawable.step_empty_cover).build());
         ivCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +149,7 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void loadWeekSteps() {
+    public void loadData() {
         StepApi.getWeekSteps(userId, "", new ApiCallback<HttpResult<List<StepBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<StepBean>> response) {
@@ -180,55 +182,50 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
         MyMarkerView mv = new MyMarkerView(this, R.layout.step_view_marker);
         mChart.setMarkerView(mv);
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.k(30);
-        leftAxis.g(false);
+        leftAxis.setSpaceTop(30);
+        leftAxis.setEnabled(false);
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(12f);
-        xAxis.h(true);
-        xAxis.e(getResources().getColor(android.R.color.white));
-        xAxis.b(getResources().getColor(android.R.color.white));
+        xAxis.setTextSize(12f);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setTextColor(getResources().getColor(android.R.color.white));
+        xAxis.setAxisLineColor(getResources().getColor(android.R.color.white));
         xAxis.setValueFormatter(new DateAxisFormatter());
         LimitLine ll1 = new LimitLine(10000f, "1w");
-        ll1.a(2f);
+        ll1.setLineWidth(2f);
         ll1.enableDashedLine(10f, 10f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll1.h(10f);
-        ll1.e(getResources().getColor(R.color.white));
+        ll1.setTextSize(10f);
+        ll1.setTextColor(getResources().getColor(R.color.white));
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
     }
 
     private void updateChart(List<StepBean> stepBeanList) {
-        Calendar calendar = Calendar.getInstance();
-        // Start six days back so the seven points end today. Calendar normalises an underflow, so
-        // on March 3 (non-leap year) this lands on February 25.
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 6);
         ArrayList<Entry> entries = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            // Entry i pairs the i-th bean with the i-th day; x is the day of month, y the step
-            // count.
-            entries.add(new Entry(calendar.get(Calendar.DAY_OF_MONTH), stepBeanList == null ? 0 : Integer.valueOf(stepBeanList.get(i).getStep())));
-            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            // Entry i pairs the i-th bean with the i-th day; x is the day's index (0 is six days
+            // back, so x keeps ascending across a month's end), y the step count.
+            entries.add(new Entry(i, stepBeanList == null ? 0 : Integer.valueOf(stepBeanList.get(i).getStep())));
         }
         // Reuse the existing data set when the chart already has one, so only the values change;
         // otherwise build a new white line data set.
-        if (mChart.getData() != null && mChart.getData().e() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             LineDataSet set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(entries);
-            mChart.getData().c();
-            mChart.i();
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(entries, "DataSet 1");
-            set1.g(Color.WHITE);
-            set1.b(Color.WHITE);
-            set1.i(1f);
-            set1.d(3f);
-            set1.e(false);
-            set1.b(false);
+            set1.setColor(Color.WHITE);
+            set1.setCircleColor(Color.WHITE);
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setDrawValues(false);
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             LineData data = new LineData(dataSets);
@@ -236,18 +233,20 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
         }
     }
 
-    // Labels the x axis with the day of month; the first day also shows its month
+    // Labels the x axis (the day's index) with the day of month; the first day also shows its month
     private class DateAxisFormatter implements IAxisValueFormatter {
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 6);
+            // Six days back is index 0. Calendar normalises an underflow, so on March 3
+            // (non-leap year) index 0 lands on February 25.
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 6 + (int) value);
             // Only the first plotted day gets a month prefix. MONTH is zero-based, so February 25
             // gives "2月25".
-            if (value == calendar.get(Calendar.DAY_OF_MONTH)) {
-                return (calendar.get(Calendar.MONTH) + 1) + "月" + (int) value;
+            if (value == 0) {
+                return (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH);
             }
-            return String.valueOf((int) value);
+            return String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         }
 
         @Override
@@ -324,7 +323,7 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
         File cover = BitmapFileSaver.save(this, bitmap);
         List<String> pathList = new ArrayList<>();
         pathList.add(cover.getPath());
-        FileTransfer.upload(this, pathList, new MultiFileCallback() {
+        FileTransfer.uploadFiles(this, pathList, new MultiFileCallback() {
             @Override
             public void onProgress(int count, long sum) {
             }
@@ -350,7 +349,7 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
                 // subscribers.
                 ToastUtil.show("封面设置成功");
                 ImageConfigManager.getInstance().loadImage(WeekStepActivity.this,
-                        new ImageConfigBuilder().url(url).imageView(ivCover).placeholder(R.drawable.step_empty_cover).build());
+                        new ImageOptionsBuilder().url(url).imageView(ivCover).placeholder(R.drawable.step_empty_cover).build());
                 EventBus.getDefault().post(new StepUpdateEvent(url));
             }
 

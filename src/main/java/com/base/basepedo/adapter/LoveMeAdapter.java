@@ -31,10 +31,10 @@ public class LoveMeAdapter extends BaseQuickAdapter<LoveMeBean, BaseViewHolder> 
     protected void bindItem(BaseViewHolder helper, LoveMeBean item) {
         helper.setText(R.id.tv_name, item.getUser_name()).
                 setText(R.id.tv_time, DateFormatter.format(item.getCreate_time()));
-        ImageConfigManager.getInstance().load(mContext, new ImageOptionsBuilder()
+        ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder()
                 .url(item.getAvatar())
-                .into((ImageView) helper.getView(R.id.iv_avatar))
-                .circleCrop()
+                .imageView((ImageView) helper.getView(R.id.iv_avatar))
+                .circle()
                 .build());
     }
 }

@@ -31,10 +31,10 @@ public class StepRankAdapter extends BaseTxAdapter<StepRankBean.RankBean> {
         } else {
             holder.setImageResource(R.id.iv_like, R.drawable.step_ic_unlike);
         }
-        ImageConfigManager.getInstance().load(mContext, new ImageOptionsBuilder()
+        ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder()
                 .url(item.getAvatar())
-                .into((ImageView) holder.getView(R.id.iv_avatar))
-                .circleCrop()
+                .imageView((ImageView) holder.getView(R.id.iv_avatar))
+                .circle()
                 .build());
         // Taps on ll_like go to the item-child listener, which StepActivity uses for liking.
         holder.setOnClickListener(R.id.ll_like, new BaseTxAdapter.ChildClickListener());

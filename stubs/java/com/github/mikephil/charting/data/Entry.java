@@ -1,0 +1,22 @@
+// Replaces Entry of MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only).
+// Working replacement written from the callers in this tree: one point of a data set.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.util.EncryptUtils;
 import com.soltebex.txutils.network.api.FamilyApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.model.FamilyBean;
@@ -118,6 +119,8 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.btnLogin);
         assertTrue(TxUserManager.isLogin());
         assertTrue(login.isFinishing());
+        // the other tests know this user by its seeded password
+        server.users.byName("13900000000").password = EncryptUtils.encrypt("654321");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.github.mzule.activityrouter.router.RouterMapping_quest;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
@@ -46,6 +47,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_prototype.map();
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
+        RouterMapping_quest.map();
     }
 
     /**

@@ -53,7 +53,8 @@ public class FileTransfer {
      */
     public static RequestCall uploadFiles(final Context context, List<String> fileList,
                                                       final MultiFileCallback callback) {
-        String url = "http://cloud.upload.example/pu/upload.php";
+        // 上传服务的地址取自设置项 tx.uploadUrl
+        String url = System.getProperty("tx.uploadUrl", "http://cloud.upload.example/") + "pu/upload.php";
         Map<String, String> params = new HashMap<>();
         params.put("act", "multi");
         PostFormBuilder builder = OkHttpUtils.post();

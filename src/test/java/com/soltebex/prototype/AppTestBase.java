@@ -39,6 +39,7 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+        System.setProperty("tx.uploadUrl", server.uploadUrl());
     }
 
     /** Each test starts logged out, as a fresh install would. */
@@ -74,10 +75,11 @@ public abstract class AppTestBase {
     /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
         okhttp3.Dispatcher calls = com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher uploads = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() + uploads.runningCallsCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,10 +1,10 @@
 package com.soltebex.prototype.quest;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
 /**
  * Has no members; only the annotation with the value "quest" is attached here.
  */
-@a(a = "quest")
+@Module("quest")
 public class QuestRouteTarget {
 }

@@ -1,5 +1,6 @@
 package com.soltebex.txutils.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,5 +28,13 @@ public class DateUtils {
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         return dates;
+    }
+
+    /**
+     * 服务器时间（yyyy-MM-dd HH:mm:ss）转成显示的时间（yyyy-MM-dd HH:mm）
+     */
+    public static String reformatDateTime(String dateTime) throws ParseException {
+        Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(dateTime);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
     }
 }

@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.activity.ImageBrowserActivity;
-import com.soltebex.prototype.baselibrary.util.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.quest.R;
@@ -46,7 +46,7 @@ import com.soltebex.txutils.network.model.ImageBean;
 import com.soltebex.txutils.network.model.QuestBean;
 import com.soltebex.txutils.network.model.QuestDetailBean;
 import com.soltebex.txutils.network.model.TxUser;
-import com.soltebex.txutils.util.ScreenUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * 问题详情页
  */
-@c(a = "quest/detail")
+@Router("quest/detail")
 public class QuestDetailActivity extends BaseLoginTitleActivity
         implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -111,19 +111,19 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The same id is handed to ReplyAdapter below.
         questId = getIntent().getStringExtra(EXTRA_ID);
         srl.setColorSchemeColors(Color.parseColor("#238ceb"));
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadDetail();
+                loadData();
             }
         });
         rcvReplies.setBackgroundColor(getResources().getColor(R.color.darker_bg));
         rcvReplies.setLayoutManager(new LinearLayoutManager(this));
-        rcvReplies.a(new DividerItemDecoration(this, 1));
+        rcvReplies.addItemDecoration(new DividerItemDecoration(this, 1));
         replyAdapter = new ReplyAdapter(replies, questId);
         replyAdapter.setOnItemChildClickListener(this);
         rcvReplies.setAdapter(replyAdapter);
@@ -152,9 +152,9 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
      * A null or empty uid is sent as "".
      */
     @Override
-    public void loadDetail() {
+    public void loadData() {
         srl.setRefreshing(true);
-        String uid = TxUserManager.getUser2().getUid();
+        String uid = TxUserManager.getUser().getUid();
         if (TextUtils.isEmpty(uid)) {
             uid = "";
         }
@@ -194,8 +194,8 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                     // Caps the image at screen width minus 20dp and one third of screen height.
                     // Example: 1080x1920 px at density 3 gives 1080 - 60 = 1020 px wide and 640 px
                     // tall. Smaller images keep their own size.
-                    int maxWidth = ScreenUtils.getScreenWidth(QuestDetailActivity.this) - ScreenUtils.dp2px(QuestDetailActivity.this, 20.0F);
-                    int maxHeight = ScreenUtils.getScreenHeight(QuestDetailActivity.this) / 3;
+                    int maxWidth = DensityUtils.getScreenWidth(QuestDetailActivity.this) - DensityUtils.dp2px(QuestDetailActivity.this, 20.0F);
+                    int maxHeight = DensityUtils.getScreenHeight(QuestDetailActivity.this) / 3;
                     singleImageView.setMaxWidth(image.getWidth() > maxWidth ? maxWidth : image.getWidth());
                     singleImageView.setMaxHeight(image.getHeight() > maxHeight ? maxHeight : image.getHeight());
                     // setMaxWidth and setMaxHeight only take effect with adjustViewBounds on.
@@ -223,7 +223,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                     imageAdapter.setOnItemClickListener(new BaseTxAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            ImageBrowserActivity.launch(QuestDetailActivity.this, (ArrayList) images, 0);
+                            ImageBrowserActivity.launch(QuestDetailActivity.this, (ArrayList) images, position);
                         }
                     });
                     imagesView.setLayoutManager(new GridLayoutManager(QuestDetailActivity.this, 3));
@@ -258,7 +258,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
     private void bindHeader(QuestDetailBean data) {
         final QuestBean quest = data.getQuest();
         if (quest != null) {
-            ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder().asAvatar().imageView(avatarView).url(quest.getAvatar()).build());
+            ImageConfigManager.getInstance().loadImage(this, new ImageOptionsBuilder().defaults().circle().imageView(avatarView).url(quest.getAvatar()).build());
             String date = "";
             try {
                 date = DateUtils.reformatDateTime(quest.getCreate_time());
@@ -298,7 +298,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                 @Override
                 public void onClick(View view) {
                     // 取消点赞
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user != null) {
                         if (TextUtils.isEmpty(user.getNick_name())) {
                             RouteNavigator.openNickDialog();
@@ -310,7 +310,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                                     quest.setIs_loved(0);
                                     likeView.setText(quest.getLove() > 0 ? String.valueOf(quest.getLove()) : "");
                                     updateLikeView(quest, likeView, false);
-                                    EventBus.getDefault().d(new QuestHolder(quest));
+                                    EventBus.getDefault().post(new QuestHolder(quest));
                                 }
 
                                 @Override
@@ -329,7 +329,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                 @Override
                 public void onClick(View view) {
                     // 点赞
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user != null) {
                         if (TextUtils.isEmpty(user.getNick_name())) {
                             RouteNavigator.openNickDialog();
@@ -343,7 +343,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                                     // After a like the count is at least 1, so it is always shown.
                                     likeView.setText(String.valueOf(quest.getLove()));
                                     updateLikeView(quest, likeView, true);
-                                    EventBus.getDefault().d(new QuestHolder(quest));
+                                    EventBus.getDefault().post(new QuestHolder(quest));
                                 }
 
                                 @Override
@@ -363,7 +363,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
      */
     @Subscribe
     public void ReplyUpdateEvent(ReplyLikedEvent event) {
-        loadDetail();
+        loadData();
     }
 
     @Subscribe
@@ -378,6 +378,6 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
      */
     @Subscribe
     public void onSubReplyLikeUpdateEvent(RefreshEvent refreshEvent) {
-        loadDetail();
+        loadData();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.base.BasePullToRefreshListTitleActivity;
 import com.soltebex.prototype.quest.R;
@@ -15,7 +15,7 @@ import com.soltebex.prototype.quest.event.QuestHolder;
 import com.soltebex.prototype.quest.event.ReplyDeletedEvent;
 import com.soltebex.prototype.quest.event.ReplyLikedEvent;
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.api.QuestApi;
 import com.soltebex.txutils.network.model.QuestBean;
 import com.soltebex.txutils.network.model.TxUser;
@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 问题列表
  */
-@c(a = "quest/list")
-public class QuestListActivity extends BasePullToRefreshListTitleActivity
+@Router("quest/list")
+public class QuestListActivity extends BasePullToRefreshListTitleActivity<QuestBean>
         implements BaseQuickAdapter.OnItemChildClickListener {
 
     private TxUser user;
@@ -47,13 +47,13 @@ public class QuestListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Runs first so user and uid are set before use. With no user it shows a toast, opens
         // login and finishes. The click handlers dereference user.
         checkLogin();
-        setTitleOptions((Boolean) true, (Boolean) false, (Boolean) false);
-        getTitleRightImage().setImageResource(R.drawable.quest_ic_post);
-        getTitleRightImage().setOnClickListener(new View.OnClickListener() {
+        setTitleBarOptions(true, false, false);
+        getTitleRightIcon().setImageResource(R.drawable.quest_ic_post);
+        getTitleRightIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(user.getNick_name())) {
@@ -64,18 +64,18 @@ public class QuestListActivity extends BasePullToRefreshListTitleActivity
             }
         });
         rv.setBackgroundColor(getResources().getColor(R.color.darker_bg));
-        super.initViews();
+        super.initView();
     }
 
     @Override
-    protected void loadNewer(int page, String questId, ResponseCallback listener) {
+    protected void loadNewer(int page, String questId, ApiCallback listener) {
         // Pages are keyed by quest id, not page number: newer passes the id as the second
         // argument, older as the third.
         call = QuestApi.getQuestList(uid, questId, "", listener);
     }
 
     @Override
-    protected void loadOlder(int page, String questId, ResponseCallback listener) {
+    protected void loadOlder(int page, String questId, ApiCallback listener) {
         call = QuestApi.getQuestList(uid, "", questId, listener);
     }
 
@@ -135,7 +135,7 @@ public class QuestListActivity extends BasePullToRefreshListTitleActivity
     // MARK: === common ===
 
     protected void checkLogin() {
-        user = TxUserManager.getUser2();
+        user = TxUserManager.getUser();
         if (user == null) {
             showToast(getString(R.string.login_first));
             RouteNavigator.openLoginNoStart();

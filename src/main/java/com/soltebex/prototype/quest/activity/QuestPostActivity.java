@@ -73,10 +73,10 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
     }
 
     @Override
-    public void initViews() {
-        setTitleViewsVisible(false, true, false);
-        getTitleRightView().setText("发表");
-        getTitleRightView().setOnClickListener(this);
+    public void initView() {
+        setTitleBarOptions(false, true, false);
+        getRightTextView().setText("发表");
+        getRightTextView().setOnClickListener(this);
 
         // Three columns, matching the three-image cap.
         rcvImages.setLayoutManager(new GridLayoutManager(this, 3));
@@ -97,7 +97,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
             public void onClick(View v) {
                 ImageUtils.chooseImages(QuestPostActivity.this, selectedImages, new Action<ArrayList<AlbumFile>>() {
                     @Override
-                    public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         // The chooser hands back the whole selection, not a delta, so the list is
                         // replaced rather than appended to.
                         selectedImages.clear();
@@ -112,7 +112,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
                     }
                 }, new Action<String>() {
                     @Override
-                    public void onAction(int requestCode, @NonNull String result) {
+                    public void onAction(@NonNull String result) {
 
                     }
                 });
@@ -120,9 +120,9 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
         });
 
         progressDialog = new MaterialDialog.Builder(this)
-                .a("发表中...")
-                .j(R.string.common_please_wait)
-                .a(true, 100)
+                .title("发表中...")
+                .content(R.string.common_please_wait)
+                .progress(true, 100)
                 .build();
     }
 
@@ -140,8 +140,8 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
         // checkContent fills the content field that both submit paths read, so it must run before
         // either call.
         if (checkContent()) {
-            progressDialog.show();
             if (selectedImages.size() <= 0) {
+                progressDialog.show();
                 call = QuestApi.submitQuestAnswer("发布圈子", content, "", "",
                         new ApiCallback<HttpResult>() {
                             @Override
@@ -163,12 +163,12 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
                             }
                         });
             } else {
-                // A separate dialog tracks the upload. progressDialog is shown again only once the
+                // A separate dialog tracks the upload. progressDialog is shown only once the
                 // files are back.
                 final MaterialDialog uploadDialog = new MaterialDialog.Builder(this)
-                        .a(R.string.common_pic_uploading)
-                        .j(R.string.common_please_wait)
-                        .a(false, 100)
+                        .title(R.string.common_pic_uploading)
+                        .content(R.string.common_please_wait)
+                        .progress(false, 100)
                         .show();
                 // One upload path per selected image, in selection order.
                 List<String> list = new ArrayList<>();
@@ -205,7 +205,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
 
                     @Override
                     public void onProgress(int progress, long bytesWritten) {
-                        uploadDialog.g(progress);
+                        uploadDialog.setProgress(progress);
                         // Closes the upload dialog once progress reports 100, ahead of onFiles,
                         // which dismisses it as well.
                         if (progress == 100) {
@@ -230,7 +230,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
     private void onPostSuccess() {
         progressDialog.dismiss();
         showToast(getString(R.string.quest_reply_success));
-        EventBus.getDefault().d(new ReplyDeletedEvent());
+        EventBus.getDefault().post(new ReplyDeletedEvent());
         finish();
     }
 

@@ -23,7 +23,7 @@ import com.soltebex.prototype.quest.adapter.ChooseImageAdapter;
 import com.soltebex.prototype.quest.event.ReplyLikedEvent;
 import com.soltebex.prototype.quest.event.SubReplyEvent;
 import com.soltebex.txutils.FileTransfer;
-import com.soltebex.txutils.db.log.LogUtils;
+import com.soltebex.txutils.db.util.LogUtil;
 import com.soltebex.txutils.network.api.QuestApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.MultiFileCallback;
@@ -91,7 +91,7 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         int id = getIntent().getIntExtra(EXTRA_ID, -1);
         int parentId = getIntent().getIntExtra(EXTRA_PARENT_ID, -1);
         int atId = getIntent().getIntExtra(EXTRA_AT_ID, -1);
@@ -100,13 +100,13 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
         mId = id == -1 ? "" : String.valueOf(id);
         mParentId = parentId == -1 ? "" : String.valueOf(parentId);
         mAtId = atId == -1 ? "" : String.valueOf(atId);
-        LogUtils.log("mid=" + mId);
-        LogUtils.log("mParentId=" + mParentId);
-        progressDialog = new MaterialDialog.Builder(QuestReplyActivity.this).a("发表中...").j(R.string.common_please_wait).a(true, 100)
+        LogUtil.log("mid=" + mId);
+        LogUtil.log("mParentId=" + mParentId);
+        progressDialog = new MaterialDialog.Builder(QuestReplyActivity.this).title("发表中...").content(R.string.common_please_wait).progress(true, 100)
                 .build();
-        setTitleViewsVisible(false, true, false);
-        getTitleRightView().setText("发表");
-        getTitleRightView().setOnClickListener(new View.OnClickListener() {
+        setTitleBarOptions(false, true, false);
+        getRightTextView().setText("发表");
+        getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Text-only replies must pass checkContent. Replies with images go through
@@ -137,8 +137,8 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
                     // Content is read before the upload starts, so the callback sends the text as
                     // it was when tapped.
                     readContent();
-                    final MaterialDialog uploadDialog = new MaterialDialog.Builder(QuestReplyActivity.this).a(R.string.common_pic_uploading).j(R.string.common_please_wait)
-                            .a(false, 100).show();
+                    final MaterialDialog uploadDialog = new MaterialDialog.Builder(QuestReplyActivity.this).title(R.string.common_pic_uploading).content(R.string.common_please_wait)
+                            .progress(false, 100).show();
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < selectedImages.size(); i++) {
                         list.add(PathUtils.getUploadPath(QuestReplyActivity.this, selectedImages.get(i).getPath()));
@@ -169,7 +169,7 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
 
                         @Override
                         public void onProgress(int progress, long bytesWritten) {
-                            uploadDialog.g(progress);
+                            uploadDialog.setProgress(progress);
                             if (progress == 100) {
                                 uploadDialog.dismiss();
                             }
@@ -212,7 +212,7 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
         if (view.getId() == R.id.ivCamera) {
             ImageUtils.chooseImages(this, selectedImages, new Action<ArrayList<AlbumFile>>() {
                 @Override
-                public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                public void onAction(@NonNull ArrayList<AlbumFile> result) {
                     selectedImages.clear();
                     selectedImages.addAll(result);
                     // Drops one entry only, so a result of MAX_IMAGE_COUNT + 1 images is cut back
@@ -225,7 +225,7 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
                 }
             }, new Action<String>() {
                 @Override
-                public void onAction(int requestCode, @NonNull String result) {
+                public void onAction(@NonNull String result) {
 
                 }
             });
@@ -254,14 +254,14 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
             if (String.valueOf(data.getReplies().get(i).getId()).equals(mParentId)) {
                 QuestDetailBean.RepliesBean r = data.getReplies().get(i);
                 QuestDetailBean.RepliesBean.SubBean b = r.getSub().get(r.getSub().size() - 1);
-                EventBus.getDefault().d(new SubReplyEvent(b));
+                EventBus.getDefault().post(new SubReplyEvent(b));
                 break;
             }
         }
 
         progressDialog.dismiss();
         showToast(getString(R.string.quest_reply_success));
-        EventBus.getDefault().d(new ReplyLikedEvent());
+        EventBus.getDefault().post(new ReplyLikedEvent());
         finish();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.soltebex.prototype.baselibrary.activity.ImageBrowserActivity;
-import com.soltebex.prototype.baselibrary.util.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.quest.R;
 import com.soltebex.prototype.quest.adapter.OneImageAdapter;
@@ -107,7 +107,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The reply travels as a Parcelable and the list as a Serializable, matching how start()
         // put them.
         replyBean = (QuestDetailBean.RepliesBean) getIntent().getParcelableExtra(EXTRA_REPLY);
@@ -122,7 +122,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
             return;
         }
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.a(new DividerItemDecoration(this, 1));
+        rv.addItemDecoration(new DividerItemDecoration(this, 1));
         replyAdapter = new SubReplyAdapter2(subBeans);
         replyAdapter.setOnItemClickListener(new BaseTxAdapter.OnItemClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
         // Only a position of 1 or more is highlighted. Both -1 (missing) and 0 skip it.
         if (position != -1 && position != 0) {
 
-            rv.d(position);
+            rv.scrollToPosition(position);
             // position must be below subBeans.size(), or get() throws IndexOutOfBoundsException.
             subBeans.get(position).setSelect(true);
             replyAdapter.notifyDataSetChanged();
@@ -190,7 +190,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
         imageAdapter.setOnItemClickListener(new BaseTxAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageBrowserActivity.launch(QuestSubReplyActivity.this, (ArrayList<ImageBean>) images, 0);
+                ImageBrowserActivity.launch(QuestSubReplyActivity.this, (ArrayList<ImageBean>) images, position);
             }
         });
         imageAdapter.notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
         if (null != event.getSubBean()) {
             subBeans.add(event.getSubBean());
             replyAdapter.notifyDataSetChanged();
-            rv.d(subBeans.size());
+            rv.scrollToPosition(subBeans.size());
         }
 
     }

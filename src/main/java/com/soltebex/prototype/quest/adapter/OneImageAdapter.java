@@ -24,7 +24,7 @@ public class OneImageAdapter extends BaseTxAdapter<ImageBean> {
      * the caller sets, not from this adapter.
      */
     @Override
-    protected void bindItem(TxViewHolder holder, ImageBean bean) {
+    protected void convert(TxViewHolder holder, ImageBean bean) {
         ImageConfigManager.getInstance().display(mContext, bean.getUrl(),
                 (ImageView) holder.getView(R.id.ivImage));
     }

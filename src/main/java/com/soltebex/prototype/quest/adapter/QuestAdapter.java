@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.activity.ImageBrowserActivity;
-import com.soltebex.prototype.baselibrary.util.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.quest.R;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.TxUserManager;
@@ -29,7 +29,7 @@ import com.soltebex.txutils.network.model.IdBean;
 import com.soltebex.txutils.network.model.ImageBean;
 import com.soltebex.txutils.network.model.QuestBean;
 import com.soltebex.txutils.network.model.TxUser;
-import com.soltebex.txutils.util.ScreenUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
      * with no null check.
      */
     protected void bindQuest(BaseViewHolder holder, final QuestBean bean) {
-        ImageConfigManager.getInstance().display(mContext,
+        ImageConfigManager.getInstance().loadImage(mContext,
                 new ImageOptionsBuilder()
-                .setView((ImageView) holder.getView(R.id.ivAvatar))
-                .setUrl(bean.getAvatar())
-                .setDefaults()
+                .imageView((ImageView) holder.getView(R.id.ivAvatar))
+                .url(bean.getAvatar())
+                .defaults()
                 .build());
 
         // If the create time fails to parse, the date view shows an empty string instead of
@@ -107,9 +107,9 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
             imageRecycler.setVisibility(View.GONE);
             final ImageBean image = imgs.get(0);
 
-            final int padding20dp = ScreenUtils.dp2px(mContext, 20);
-            final int screenWidth = ScreenUtils.getScreenWidth(mContext);
-            int screenHeight = ScreenUtils.getScreenHeight(mContext);
+            final int padding20dp = DensityUtils.dp2px(mContext, 20);
+            final int screenWidth = DensityUtils.getScreenWidth(mContext);
+            int screenHeight = DensityUtils.getScreenHeight(mContext);
             // Example with a 1080x1920 px screen and density 3: 20dp = 60px, so maxWidth = 1020
             // and maxHeight = 640. An 800x900 image is capped at 800 wide and 640 high.
             int maxWidth = screenWidth - padding20dp;
@@ -173,7 +173,7 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user == null) {
                         return;
                     }
@@ -186,6 +186,7 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 // Decrement locally after the server accepts. For example, 1
                                 // becomes 0 and the text is cleared.
                                 bean.setLove(bean.getLove() - 1);
+                                bean.setIs_loved(0);
                                 if (bean.getLove() > 0) {
                                     likeView.setText(String.valueOf(bean.getLove()));
                                 } else {
@@ -211,7 +212,7 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user == null) {
                         return;
                     }
@@ -224,6 +225,7 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 // The returned id is kept as loved_id because the release call
                                 // needs it to undo this like.
                                 bean.setLoved_id(result.getData().getId());
+                                bean.setIs_loved(1);
                                 bean.setLove(bean.getLove() + 1);
                                 likeView.setText(String.valueOf(bean.getLove()));
 

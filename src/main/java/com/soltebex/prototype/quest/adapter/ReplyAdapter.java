@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.activity.ImageBrowserActivity;
-import com.soltebex.prototype.baselibrary.util.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.quest.R;
 import com.soltebex.prototype.quest.activity.QuestReplyActivity;
 import com.soltebex.prototype.quest.activity.QuestSubReplyActivity;
@@ -60,11 +60,11 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
     }
 
     protected void bindReply(BaseViewHolder holder, final QuestDetailBean.RepliesBean bean) {
-        ImageConfigManager.getInstance().display(mContext,
+        ImageConfigManager.getInstance().loadImage(mContext,
                 new ImageOptionsBuilder()
-                        .setDefaults()
-                        .setUrl(bean.getAvatar())
-                        .setView((ImageView) holder.getView(R.id.ivAvatar))
+                        .defaults()
+                        .url(bean.getAvatar())
+                        .imageView((ImageView) holder.getView(R.id.ivAvatar))
                         .build());
 
         String stringDate = "";
@@ -110,9 +110,10 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
         final RecyclerView subReplyRecycler = (RecyclerView) holder.getView(R.id.rcvSubReply);
         subReplyRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         final ArrayList<QuestDetailBean.RepliesBean.SubBean> subShownList = new ArrayList<>();
-        // With no sub replies, no adapter is set in this pass.
+        // With no sub replies, the list is emptied (a recycled row may still hold another reply's).
         switch (subs.size()) {
             case 0:
+                subReplyRecycler.setAdapter(null);
                 break;
             default:
                 // 最多显示 5 条子回复，其余通过底部入口查看
@@ -180,7 +181,7 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user == null) {
                         return;
                     }
@@ -191,6 +192,7 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
                             @Override
                             public void onSuccess(HttpResult result) {
                                 bean.setLove(bean.getLove() - 1);
+                                bean.setIs_loved(0);
                                 // The count is cleared when it reaches zero. For example, 1 liked
                                 // and then released shows empty text.
                                 likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
@@ -212,7 +214,7 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TxUser user = TxUserManager.getUser2();
+                    TxUser user = TxUserManager.getUser();
                     if (user == null) {
                         return;
                     }
@@ -224,6 +226,7 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
                             public void onSuccess(HttpResult<IdBean> result) {
                                 // The id is kept so a later release can undo this like.
                                 bean.setLoved_id(result.getData().getId());
+                                bean.setIs_loved(1);
                                 bean.setLove(bean.getLove() + 1);
                                 likeView.setText(String.valueOf(bean.getLove()));
 

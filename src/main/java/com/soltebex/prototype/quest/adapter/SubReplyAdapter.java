@@ -30,7 +30,7 @@ public class SubReplyAdapter extends BaseTxAdapter<QuestDetailBean.RepliesBean.S
     }
 
     @Override
-    protected void bindItem(TxViewHolder holder, QuestDetailBean.RepliesBean.SubBean bean) {
+    protected void convert(TxViewHolder holder, QuestDetailBean.RepliesBean.SubBean bean) {
         // The full-width colon separates the name from the content.
         holder.setText(R.id.tvName, bean.getUser_name() + "：")
                 .setText(R.id.tvContent, buildContent(bean));

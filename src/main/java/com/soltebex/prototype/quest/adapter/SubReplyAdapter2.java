@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soltebex.prototype.baselibrary.activity.ImageBrowserActivity;
-import com.soltebex.prototype.baselibrary.util.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.quest.R;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
@@ -55,14 +55,14 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        ImageConfigManager.getInstance().loadImage(context, new ImageOptionsBuilder().asAvatar().url(bean.getAvatar()).imageView(((ImageView) holder.getView(R.id.ivAvatar))).build());
+        ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder().defaults().circle().url(bean.getAvatar()).imageView(((ImageView) holder.getView(R.id.ivAvatar))).build());
         // Any non-zero is_loved counts as liked.
         updateLikeView(bean, (TextView) holder.getView(R.id.tvLike), bean.getIs_loved() != 0);
         // Selected rows pulse between bg_color and white, 3000 ms each way, reversing without end.
         // ArgbEvaluator is required because ofInt on its own would interpolate the packed colour
         // ints as plain numbers and pass through unrelated colours.
         if (bean.isSelect()) {
-            ObjectAnimator anim = ObjectAnimator.ofInt(holder.getView(R.id.llContainer), "backgroundColor", context.getResources().getColor(R.color.bg_color), context.getResources().getColor(R.color.white));
+            ObjectAnimator anim = ObjectAnimator.ofInt(holder.getView(R.id.llContainer), "backgroundColor", mContext.getResources().getColor(R.color.bg_color), mContext.getResources().getColor(R.color.white));
             anim.setDuration(3000);
             anim.setEvaluator(new ArgbEvaluator());
             anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -77,12 +77,12 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageBrowserActivity.launch(context, (ArrayList) images, 0);
+                ImageBrowserActivity.launch(mContext, (ArrayList) images, position);
             }
         });
         // A fresh adapter and a 3-column grid are set on every bind.
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcvImages);
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(imageAdapter);
     }
 
@@ -94,7 +94,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
      */
     private void updateLikeView(final QuestDetailBean.RepliesBean.SubBean bean, final TextView likeView, boolean liked) {
         if (liked) {
-            likeView.setTextColor(context.getResources().getColor(R.color.red));
+            likeView.setTextColor(mContext.getResources().getColor(R.color.red));
             likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.quest_ic_like_red, 0, 0, 0);
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,6 +105,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                             // The count is adjusted locally with no reload; reaching zero shows
                             // empty text.
                             bean.setLove(bean.getLove() - 1);
+                            bean.setIs_loved(0);
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, false);
                         }
@@ -117,7 +118,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                 }
             });
         } else {
-            likeView.setTextColor(context.getResources().getColor(R.color.main_text_color));
+            likeView.setTextColor(mContext.getResources().getColor(R.color.main_text_color));
             likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.quest_ic_zan, 0, 0, 0);
             likeView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -127,6 +128,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                         public void onSuccess(HttpResult<IdBean> result) {
                             // The returned id is kept so a later unlike can release it.
                             bean.setLoved_id(result.getData().getId());
+                            bean.setIs_loved(1);
                             bean.setLove(bean.getLove() + 1);
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, true);
@@ -158,7 +160,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(context.getResources().getColor(R.color.btn_blue));
+            ds.setColor(mContext.getResources().getColor(R.color.btn_blue));
             ds.setUnderlineText(false);
         }
 

@@ -55,11 +55,25 @@ public class QuestTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Writes a reply on the reply screen the app opened last and sends it. */
-    private static void sendReply(String text) {
+    /** Chooses a picture in the Album screen that the app opened last, as the user would. */
+    private static File choosePicture() {
+        assertEquals(AlbumActivity.class.getName(), nextIntent().getComponent().getClassName());
+        File picture = new File("stubs/server/data/files/news.png");
+        AlbumFile chosen = new AlbumFile();
+        chosen.setPath(picture.getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(chosen)));
+        return picture;
+    }
+
+    /** Writes a reply (with a picture when asked) on the reply screen the app opened last and sends it. */
+    private static void sendReply(String text, boolean picture) {
         Activity reply = startNext();
         assertTrue(reply instanceof QuestReplyActivity);
         type(reply, R.id.etContent, text);
+        if (picture) {
+            click(reply, R.id.ivCamera);
+            choosePicture();
+        }
         click(reply, R.id.base_title_right_text);
         assertTrue(reply.isFinishing());
     }
@@ -76,11 +90,7 @@ public class QuestTest extends AppTestBase {
 
         type(post, R.id.etContent, "  今天复查结果很好  ");
         click(post, R.id.ivAddImage);
-        assertEquals(AlbumActivity.class.getName(), nextIntent().getComponent().getClassName());
-        File picture = new File("stubs/server/data/files/news.png");
-        AlbumFile chosen = new AlbumFile();
-        chosen.setPath(picture.getPath());
-        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(chosen)));
+        File picture = choosePicture();
         click(post, R.id.base_title_right_text);
         assertTrue(post.isFinishing());
 
@@ -130,11 +140,11 @@ public class QuestTest extends AppTestBase {
         assertTrue(screen(startNext()).contains("2/2"));
 
         row(replies, 0).findViewById(R.id.tvReply).performClick();
-        sendReply("我也觉得很好");
+        sendReply("我也觉得很好", false);
         assertTrue(screen(detail).contains("我也觉得很好"));
 
         row(replies, 1).findViewById(R.id.tvReply).performClick();
-        sendReply("谢谢支持");
+        sendReply("谢谢支持", false);
         assertTrue(screen(detail).contains("回复小明：谢谢支持"));
         assertEquals("1", ((TextView) row(replies, 1).findViewById(R.id.tvReply)).getText().toString());
     }
@@ -153,9 +163,12 @@ public class QuestTest extends AppTestBase {
         assertTrue(all instanceof QuestSubReplyActivity);
         RecyclerView rv = all.findViewById(R.id.rv);
         row(rv, 6).performClick();
-        sendReply("我每天练半小时");
+        // a picture with no text goes as a picture reply
+        sendReply("", true);
         assertEquals(1 + 7, rv.getAdapter().getItemCount());
-        assertEquals("我每天练半小时", ((TextView) row(rv, 7).findViewById(R.id.tvContent)).getText().toString());
+        View added = row(rv, 7);
+        assertEquals(all.getString(R.string.quest_reply_pic), ((TextView) added.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(1, added.<RecyclerView>findViewById(R.id.rcvImages).getAdapter().getItemCount());
     }
 
     @Test

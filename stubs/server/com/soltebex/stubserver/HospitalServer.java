@@ -105,6 +105,7 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -117,6 +118,7 @@ public class HospitalServer {
         new MessageEndpoints(this);
         new ReportEndpoints(this);
         new ToolsEndpoints(this);
+        quests = new QuestEndpoints(this);
         http.start();
     }
 
@@ -136,6 +138,11 @@ public class HospitalServer {
         return "http://127.0.0.1:" + port() + "/v3/";
     }
 
+    /** Base URL of the upload service (the app's tx.uploadUrl setting). */
+    public String uploadUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     /** URL of the files/ folder of the data. */
     private String filesUrl() {
         return "http://127.0.0.1:" + port() + "/files/";
@@ -151,8 +158,11 @@ public class HospitalServer {
         endpoints.put(path, endpoint);
     }
 
-    /** Serves a page of another site (outside /v3/, its own format), e.g. the medicine price site. */
-    public void site(String path, com.sun.net.httpserver.HttpHandler handler) {
+    /**
+     * Registers a handler that reads and answers the exchange itself, in its own format: uploads,
+     * another site's pages (the medicine price site).
+     */
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
         http.createContext(path, handler);
     }
 

@@ -1,10 +1,10 @@
 package com.soltebex.prototype.hospital;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
 /**
  * Carries only its annotation and has no members of its own.
  */
-@a(a = "hospital")
+@Module("hospital")
 public class HospitalRouter {
 }

@@ -1,7 +1,7 @@
 package com.github.mzule.activityrouter.router;
 
-import com.soltebex.prototype.hospital.map.activity.AroundMerchantsActivity;
 import com.soltebex.prototype.hospital.map.activity.MapActivity;
+import com.soltebex.prototype.hospital.map.activity.MapAroundActivity;
 import com.soltebex.prototype.hospital.navigation.activity.HospitalFloorNavActivity;
 import com.soltebex.prototype.hospital.navigation.activity.HospitalNavigationActivity;
 import com.soltebex.prototype.hospital.navigation.activity.HospitalUserGuideActivity;
@@ -13,7 +13,7 @@ public final class RouterMapping_hospital {
   public static final void map() {
     ExtraTypes extraTypes0=new ExtraTypes();
     extraTypes0.setTransfer(null);
-    Routers.map("hospital/around",AroundMerchantsActivity.class,null,extraTypes0);
+    Routers.map("hospital/around",MapAroundActivity.class,null,extraTypes0);
     ExtraTypes extraTypes1=new ExtraTypes();
     extraTypes1.setTransfer(null);
     // "map/search" does not share the "hospital/" prefix the other routes in this class use, so

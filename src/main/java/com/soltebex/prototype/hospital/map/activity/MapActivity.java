@@ -212,7 +212,7 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
     }
 
     @Override
-    protected void goBack() {
+    protected void onTitleBackPressed() {
         // The title-bar back button follows the same rule as the hardware key: first close the bus
         // result list, and only finish when that list is not open.
         if (!handleBack()) {
@@ -318,14 +318,14 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
     public void searchRoute(int routeType, int mode) {
         // Both early returns happen before showProgress, so no dialog is left open when a search
         // never starts.
-        if (!NetworkUtils.isConnected(TxSdk.getInstance().getContext())) {
+        if (!NetworkUtils.isNetworkConnected(TxSdk.getInstance().getContext())) {
             ToastUtil.show(R.string.tx_please_check_network);
             networkAvailable = false;
             return;
         }
 
         if (currentLocation == null) {
-            ToastUtil.showText(this, "定位失败!");
+            ToastUtil.show("定位失败!");
             return;
         }
         // Uses selectedIndex, so changing the hospital and calling this again routes to the new

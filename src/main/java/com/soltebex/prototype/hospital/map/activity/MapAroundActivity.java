@@ -1,6 +1,5 @@
 package com.soltebex.prototype.hospital.map.activity;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -29,14 +30,14 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.soltebex.prototype.hospital.R;
 import com.soltebex.prototype.hospital.R2;
-import com.soltebex.prototype.hospital.data.HospitalRepository;
-import com.soltebex.prototype.hospital.map.util.MapUtils;
-import com.soltebex.prototype.hospital.map.util.ToastUtils;
+import com.soltebex.prototype.hospital.data.MapRouteLoader;
+import com.soltebex.prototype.hospital.map.toast.MapUtils;
+import com.soltebex.prototype.hospital.map.toast.ToastUtils;
 import com.soltebex.prototype.hospital.map.model.Map;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.TxSdk;
 import com.soltebex.txutils.util.NetworkUtils;
-import com.soltebex.txutils.util.TxToastUtils;
+import com.soltebex.txutils.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ import java.util.List;
  * Shows the hospital areas and POI searches around the selected area. Its own numbered POI markers
  * are drawn in place of the SDK defaults.
  */
+@Router("hospital/around")
 public class MapAroundActivity extends BaseTxTitleActivity implements
         AMap.InfoWindowAdapter, AMap.OnMapClickListener,
         AMap.OnMarkerClickListener, PoiSearch.OnPoiSearchListener {
@@ -79,10 +81,10 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
     private int selectedIndex = 0;
 
     @Override
-    public void handleIntent(Intent intent) {
+    protected void preCreate(Bundle savedInstanceState) {
         // A missing extra leaves categoryType null. A null, "0" or unknown code keeps the default
         // title "周边服务".
-        categoryType = intent.getStringExtra("type");
+        categoryType = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(categoryType)) {
             switch (categoryType) {
                 case "1":
@@ -102,7 +104,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return categoryTitle;
     }
 
@@ -121,11 +123,11 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
 
     @Override
     public void initView() {
-        hospitalAreas = HospitalRepository.getHospitalAreas(MapAroundActivity.this);
+        hospitalAreas = MapRouteLoader.getMaps(MapAroundActivity.this);
 
         // With no area list the map listeners are never attached and no markers are drawn.
         if (hospitalAreas == null) {
-            TxToastUtils.show("没有找到医院区列表");
+            ToastUtil.show("没有找到医院区列表");
             return;
         }
         // Listeners are attached only once, even if initView runs again.
@@ -200,7 +202,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
             }).setCancelable(true);
         }
 
-        areaPicker.e();
+        areaPicker.show();
     }
 
     private void moveToHospital(int index) {
@@ -330,21 +332,21 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
                     } else if (suggestionCities != null
                             && suggestionCities.size() > 0) {
 
-                        ToastUtils.show(MapAroundActivity.this, R.string.hospital_no_result);
+                        ToastUtils.showToastResId(MapAroundActivity.this, R.string.hospital_no_result);
                     } else {
 
-                        ToastUtils.show(MapAroundActivity.this,
+                        ToastUtils.showToastResId(MapAroundActivity.this,
                                 R.string.hospital_no_result);
                     }
                 }
             } else {
-                ToastUtils.show(MapAroundActivity.this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(MapAroundActivity.this, R.string.hospital_no_result);
             }
         } else {
-            if (!NetworkUtils.isNetworkConnected(TxUtils.getInstance().getContext())) {
-                TxToastUtils.show(R.string.tx_please_check_network);
+            if (!NetworkUtils.isNetworkConnected(TxSdk.getInstance().getContext())) {
+                ToastUtil.show(R.string.tx_please_check_network);
             } else {
-                ToastUtils.show(MapAroundActivity.this, "搜索失败!");
+                ToastUtils.showToast(MapAroundActivity.this, "搜索失败!");
             }
         }
     }

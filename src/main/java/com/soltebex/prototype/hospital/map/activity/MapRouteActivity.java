@@ -38,14 +38,14 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.soltebex.prototype.hospital.R;
-import com.soltebex.prototype.hospital.data.HospitalRepository;
+import com.soltebex.prototype.hospital.data.MapRouteLoader;
 import com.soltebex.prototype.hospital.map.adapter.BusRouteAdapter;
-import com.soltebex.prototype.hospital.map.util.MapUtils;
-import com.soltebex.prototype.hospital.map.util.ToastUtils;
+import com.soltebex.prototype.hospital.map.toast.MapUtils;
+import com.soltebex.prototype.hospital.map.toast.ToastUtils;
 import com.soltebex.prototype.hospital.map.model.Map;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.TxUtils;
-import com.soltebex.txutils.util.NetworkUtil;
+import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.util.NetworkUtils;
 import com.soltebex.txutils.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
      * 设置标题
      */
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.hospital_title_map);
     }
 
@@ -154,7 +154,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     public void initView() {
         // hospitals must hold at least one entry, since showHospitalMarkers and the default
         // selection read index 0.
-        hospitals = HospitalRepository.getHospitals(this);
+        hospitals = MapRouteLoader.getMaps(this);
         busButton = findViewById(R.id.map_bus);
         busButton.setOnClickListener(this);
         carButton = findViewById(R.id.map_car);
@@ -214,7 +214,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     }
 
     @Override
-    protected void onBackClick() {
+    protected void onTitleBackPressed() {
         // The first back press closes the bus result list instead of leaving the screen.
         if (goBackToMap()) return;
         finish();
@@ -280,7 +280,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
             actionSheet = new AlertView("选择医院", null, "取消", null, items, this, AlertView.Style.ActionSheet, this)
                     .setCancelable(true);
         }
-        actionSheet.e();
+        actionSheet.show();
     }
 
     public void onBusClick() {
@@ -310,8 +310,8 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     public void searchRoute(int routeType, int mode) {
         // The network is checked first. Either early return happens before the progress dialog
         // opens, so no dialog is left showing.
-        if (!NetworkUtil.isNetworkConnected(TxUtils.getInstance().getContext())) {
-            ToastUtil.showRes(R.string.tx_please_check_network);
+        if (!NetworkUtils.isNetworkConnected(TxSdk.getInstance().getContext())) {
+            ToastUtil.show(R.string.tx_please_check_network);
             networkAvailable = false;
             return;
         }
@@ -319,7 +319,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
         // currentLocation is set only by a successful fix in onLocationChanged. Until then every
         // search stops here.
         if (currentLocation == null) {
-            ToastUtil.showText(this, "定位失败!");
+            ToastUtil.show("定位失败!");
             return;
         }
 
@@ -388,15 +388,15 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                             this, busRouteResult);
                     busResultList.setAdapter(mBusResultListAdapter);
                 } else if (result != null && result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else if (errorCode == 1201) {
-            ToastUtils.showRes(this, R.string.hospital_no_result);
+            ToastUtils.showToastResId(this, R.string.hospital_no_result);
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
     }
 
@@ -431,14 +431,14 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     int taxiCost = (int) result.getTaxiCost();
                     secondLineText.setText("打车约" + taxiCost + "元");
                 } else if (result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
 
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
     }
 
@@ -468,13 +468,13 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     firstLineText.setText(MapUtils.formatDuration(dur));
                     secondLineText.setText(MapUtils.formatDistance(dis));
                 } else if (result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
 
     }
@@ -644,7 +644,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.showText(this, "权限不足，导航失败!");
+        ToastUtils.showToast(this, "权限不足，导航失败!");
         // The settings dialog appears only when a permission was permanently denied. Otherwise the
         // toast alone is shown.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -8,7 +8,7 @@ import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusRouteResult;
 import com.soltebex.prototype.hospital.R;
 import com.soltebex.prototype.hospital.map.adapter.BusSegmentAdapter;
-import com.soltebex.prototype.hospital.map.util.MapUtils;
+import com.soltebex.prototype.hospital.map.toast.MapUtils;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
 
 /**
@@ -70,20 +70,11 @@ public class MapRouteBusDetailActivity extends BaseTxTitleActivity {
     }
 
     /**
-     * 设置标题
-     */
-    @Override
-    protected String getTitleString() {
-        // The title comes from initTitle instead.
-        return null;
-    }
-
-    /**
      * 设置页面显示标题
      */
     @Override
-    protected void initTitle(TextView textView) {
-        textView.setText("公交路线详情");
+    protected String getTitleText() {
+        return "公交路线详情";
     }
 
     /**

@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.soltebex.prototype.hospital.R;
 import com.soltebex.prototype.hospital.navigation.util.ImageCache;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.util.ScreenUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 /**
  * Shows one floor plan image with pinch zoom. The title is the floor text passed to start().
@@ -52,7 +52,7 @@ public class HospitalFloorActivity extends BaseTxTitleActivity {
     @Override
     public void initData() {
         // Shown at screen width with a 16:9 aspect ratio
-        ImageCache.displaySized(this,getIntent().getIntExtra(EXTRA_RES_ID,0),mImageView,ScreenUtils.getScreenWidth((Context) this),ScreenUtils.getScreenWidth((Context)this)*9/16);
+        ImageCache.displaySized(this,getIntent().getIntExtra(EXTRA_RES_ID,0),mImageView,DensityUtils.getScreenWidth((Context) this),DensityUtils.getScreenWidth((Context)this)*9/16);
         // The attacher adds zoom to the view that already holds the sized image.
         photoAttacher=new PhotoViewAttacher(mImageView);
     }
@@ -66,6 +66,6 @@ public class HospitalFloorActivity extends BaseTxTitleActivity {
         super.onDestroy();
         // Frees the image under the same id and the same default of 0 that initData used to load
         // it.
-        ImageCache.recycle(getIntent().getIntExtra(EXTRA_RES_ID,0));
+        ImageCache.recycle2(getIntent().getIntExtra(EXTRA_RES_ID,0));
     }
 }

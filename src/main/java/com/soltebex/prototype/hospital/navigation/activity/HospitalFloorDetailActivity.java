@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.soltebex.prototype.hospital.R;
-import com.soltebex.prototype.hospital.navigation.Image.FloorImageLoader;
+import com.soltebex.prototype.hospital.navigation.util.ImageCache;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.util.ScreenUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 /**
  * Shows one floor image that can be zoomed and panned. Reads "extra_res_id" for the image and
@@ -20,7 +20,7 @@ public class HospitalFloorDetailActivity extends BaseTxTitleActivity {
     private PhotoViewAttacher photoViewAttacher;
 
     @Override
-    protected String getFloor() {
+    protected String getTitleText() {
         // Returns null when the intent carries no "extra_floor" extra.
         return getIntent().getStringExtra("extra_floor");
     }
@@ -37,15 +37,15 @@ public class HospitalFloorDetailActivity extends BaseTxTitleActivity {
     @Override
     public void initData() {
         // full screen width, 16:9 height
-        FloorImageLoader.load(this, getIntent().getIntExtra("extra_res_id", 0), mImageView,
-                ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenWidth(this) * 9 / 16);
+        ImageCache.displaySized(this, getIntent().getIntExtra("extra_res_id", 0), mImageView,
+                DensityUtils.getScreenWidth(this), DensityUtils.getScreenWidth(this) * 9 / 16);
         // The attacher wraps the same view the loader draws into. The field keeps it referenced
         // for the activity's lifetime.
         photoViewAttacher = new PhotoViewAttacher(mImageView);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -53,6 +53,6 @@ public class HospitalFloorDetailActivity extends BaseTxTitleActivity {
         super.onDestroy();
         // Uses the same extra and the same default as initData, so it releases exactly the id that
         // was loaded.
-        FloorImageLoader.release(getIntent().getIntExtra("extra_res_id", 0));
+        ImageCache.recycle2(getIntent().getIntExtra("extra_res_id", 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.prototype.hospital.navigation.activity;
 
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +16,7 @@ import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.hospital.R;
 import com.soltebex.prototype.hospital.navigation.util.ImageCache;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.db.util.LogUtils;
-import com.soltebex.txutils.util.ResourceUtils;
+import com.soltebex.txutils.db.util.LogUtil;
 
 /**
  * Reached through the "hospital/floor" route. It shows the hospital plan, and a tap on an
@@ -71,7 +71,7 @@ public class HospitalFloorNavActivity extends BaseTxTitleActivity {
         super.onResume();
         // Set on every resume because onPause recycles the cached map. A new attacher and tap
         // listener come with it each time.
-        mImageView.setImageDrawable(ResourceUtils.getDrawable(this,R.drawable.hospital_horizontal_map1));
+        mImageView.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.hospital_horizontal_map1));
         PhotoViewAttacher photoAttacher=new PhotoViewAttacher(mImageView);
         photoAttacher.setOnPhotoTapListener(new AreaTapListener());
     }
@@ -80,7 +80,7 @@ public class HospitalFloorNavActivity extends BaseTxTitleActivity {
     protected void onPause() {
         super.onPause();
         // Frees the map bitmap while hidden. onResume loads it again.
-        ImageCache.recycle(R.drawable.hospital_horizontal_map1);
+        ImageCache.recycle2(R.drawable.hospital_horizontal_map1);
     }
 
     private class AreaTapListener implements OnPhotoTapListener{
@@ -101,9 +101,9 @@ public class HospitalFloorNavActivity extends BaseTxTitleActivity {
             }else if((xValue>pediatricArea[0]&&xValue<pediatricArea[2]&&yValue>pediatricArea[1]&&yValue<pediatricArea[3])){
                 areaName="儿科门诊区";
             }
-            LogUtils.debug("x=" + xValue);
-            LogUtils.debug("y=" + yValue);
-            LogUtils.debug("area="+areaName);
+            LogUtil.debug("x=" + xValue);
+            LogUtil.debug("y=" + yValue);
+            LogUtil.debug("area="+areaName);
             // Taps outside every region open nothing.
             if(!TextUtils.isEmpty(areaName)){
                 // The area name is the key HospitalIndoorListActivity uses for its build.xml

@@ -2,6 +2,7 @@ package com.soltebex.prototype.hospital.navigation.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.soltebex.prototype.hospital.navigation.adapter.FloorAdapter;
 import com.soltebex.prototype.hospital.navigation.model.Build;
 import com.soltebex.prototype.hospital.navigation.util.XmlUtils;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.activity.recyclerview.RecyclerViewDivider;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 
 import java.util.ArrayList;
@@ -72,10 +73,14 @@ public class HospitalIndoorListActivity extends BaseTxTitleActivity implements S
     }
 
     @Override
-    protected String getTitleText() {
+    protected void preCreate(Bundle savedInstanceState) {
         // The only place areaName is assigned. initListener and onItemClick read it, so this must
         // have run before them.
         areaName = getIntent().getStringExtra(EXTRA_AREA);
+    }
+
+    @Override
+    protected String getTitleText() {
         return areaName;
     }
 
@@ -88,7 +93,7 @@ public class HospitalIndoorListActivity extends BaseTxTitleActivity implements S
     public void initData() {
         srl.setOnRefreshListener(this);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.addItemDecoration(new RecyclerViewDivider(this,1));
+        rv.addItemDecoration(new DividerItemDecoration(this,1));
         adapter=new FloorAdapter(floors);
         adapter.setOnItemClickListener(this);
         rv.setAdapter(adapter);

@@ -17,10 +17,10 @@ import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.base.TxWebViewActivity;
 import com.soltebex.prototype.hospital.R;
-import com.soltebex.prototype.hospital.map.activity.AroundMerchantsActivity;
 import com.soltebex.prototype.hospital.map.activity.MapActivity;
+import com.soltebex.prototype.hospital.map.activity.MapAroundActivity;
 import com.soltebex.txutils.ImageConfigManager;
-import com.soltebex.txutils.imageloader.options.ImageOptionsBuilder;
+import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.HospitalApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -60,10 +60,10 @@ public class HospitalNavigationActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadIntroduction() {
-        // The call is kept in the inherited request field. onFailed leaves the screen as the
+    public void loadData() {
+        // The call is kept in the inherited call field. onFailed leaves the screen as the
         // layout first drew it.
-        request = HospitalApi.loadHospitalIntroduce(new ApiCallback<HttpResult<HospitalIntroduce>>(this) {
+        call = HospitalApi.loadHospitalIntroduce(new ApiCallback<HttpResult<HospitalIntroduce>>(this) {
 
             @Override
             public void onSuccess(HttpResult<HospitalIntroduce> result) {
@@ -91,7 +91,13 @@ public class HospitalNavigationActivity extends BaseTitleActivity {
                     String bus = trafficLineBean.getBus();
                     String railway = trafficLineBean.getRailway();
                     if (!TextUtils.isEmpty(branch)) {
+                        // Show the branch name in a larger font. The span starts where the branch
+                        // is appended. This AbsoluteSizeSpan constructor takes pixels, so 17 is
+                        // converted with DensityUtils.toPx. INCLUSIVE_INCLUSIVE makes text inserted
+                        // at either edge of the span take the larger size too.
+                        int start = stringBuilder.length();
                         stringBuilder.append(branch).append("\n");
+                        stringBuilder.setSpan(new AbsoluteSizeSpan(com.soltebex.txutils.util.DensityUtils.toPx(HospitalNavigationActivity.this, 17f)), start, start + branch.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
 
                     if (!TextUtils.isEmpty(bus)) {
@@ -101,16 +107,6 @@ public class HospitalNavigationActivity extends BaseTitleActivity {
                     if (!TextUtils.isEmpty(railway)) {
                         stringBuilder.append(railway).append(i == traffic_line.size() -1 ? "" : "\n");
                     }
-
-                    // Show the branch name in a larger font
-                    int start = stringBuilder.toString().indexOf(branch);
-                    // indexOf searches all the text built so far. If a branch name occurs earlier,
-                    // the span goes on that first match.
-                    int end = start + branch.length();
-                    // This AbsoluteSizeSpan constructor takes pixels, so 17 is converted with
-                    // DensityUtils.toPx. INCLUSIVE_INCLUSIVE makes text inserted at either edge of
-                    // the span take the larger size too.
-                    stringBuilder.setSpan(new AbsoluteSizeSpan(com.soltebex.txutils.util.DensityUtils.toPx(HospitalNavigationActivity.this, 17f)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                 }
                 mTvBus.setText(stringBuilder);
@@ -146,7 +142,7 @@ public class HospitalNavigationActivity extends BaseTitleActivity {
         } else if (v.getId() == R.id.btn_floor) {
             TxWebViewActivity.start(this, "楼层导航", "http://wechat.hospital.example/patient/1113/guide/guide.html", true);
         } else if (v.getId() == R.id.btn_around) {
-            startActivity(new Intent(this, AroundMerchantsActivity.class));
+            startActivity(new Intent(this, MapAroundActivity.class));
         }
     }
 }

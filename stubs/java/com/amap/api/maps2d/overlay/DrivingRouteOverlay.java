@@ -1,0 +1,29 @@
+// Working replacement of the AMap route overlays (not in the map2d jar): the route's line and its start
+// and end markers, drawn with the map jar's own polyline and marker calls. Only the members the app calls.
+package com.amap.api.maps2d.overlay;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveStep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrivingRouteOverlay extends RouteOverlay {
+
+    public DrivingRouteOverlay(Context context, AMap map, DrivePath path, LatLonPoint start, LatLonPoint end) {
+        super(map, Color.BLUE, start, lines(path), end);
+    }
+
+    private static List<List<LatLonPoint>> lines(DrivePath path) {
+        List<List<LatLonPoint>> lines = new ArrayList<>();
+        for (DriveStep step : path.getSteps()) {
+            lines.add(step.getPolyline());
+        }
+        return lines;
+    }
+}

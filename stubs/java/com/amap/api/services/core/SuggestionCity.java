@@ -1,0 +1,7 @@
+// Plain stand-in for AMap search SDK (com.amap.api:search): the online service is unreachable here and
+// cannot be replaced, so answers are computed from the query itself. Only the members the app calls.
+package com.amap.api.services.core;
+
+/** A city the service would suggest for a search; the stand-in suggests none. */
+public class SuggestionCity {
+}

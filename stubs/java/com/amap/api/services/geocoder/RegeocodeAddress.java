@@ -1,0 +1,15 @@
+// Plain stand-in for AMap search SDK (com.amap.api:search): the online service is unreachable here and
+// cannot be replaced, so answers are computed from the query itself. Only the members the app calls.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+
+    RegeocodeAddress(String formatAddress) {
+        this.formatAddress = formatAddress;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+}

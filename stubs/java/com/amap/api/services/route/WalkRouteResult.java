@@ -1,0 +1,20 @@
+// Plain stand-in for AMap search SDK (com.amap.api:search): the online service is unreachable here and
+// cannot be replaced, so answers are computed from the query itself. Only the members the app calls.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class WalkRouteResult extends RouteResult {
+    private final List<WalkPath> paths;
+
+    WalkRouteResult(LatLonPoint start, LatLonPoint target, List<WalkPath> paths) {
+        super(start, target);
+        this.paths = paths;
+    }
+
+    public List<WalkPath> getPaths() {
+        return paths;
+    }
+}

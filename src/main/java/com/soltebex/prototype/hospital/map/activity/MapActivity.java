@@ -242,14 +242,12 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
      */
     private void addHospitalMarkers() {
         for (Map hospital : hospitals) {
-            LatLonPoint end = new LatLonPoint(hospital.getLongitude(), hospital
-                    .getLatitude());
+            LatLonPoint end = new LatLonPoint(hospital.getLatitude(), hospital.getLongitude());
             aMap.addMarker(new MarkerOptions().position(MapUtils.toLatLng(end)).title
                     (hospital.getHospital_area()).anchor(0.5f, 0.5f).draggable(false).icon
                     (BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))).showInfoWindow();
         }
-        LatLonPoint end = new LatLonPoint(hospitals.get(0).getLongitude(), hospitals.get(0)
-                .getLatitude());
+        LatLonPoint end = new LatLonPoint(hospitals.get(0).getLatitude(), hospitals.get(0).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(end), 14));
     }
 
@@ -330,8 +328,8 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
         }
         // Uses selectedIndex, so changing the hospital and calling this again routes to the new
         // target.
-        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLongitude(),
-                hospitals.get(selectedIndex).getLatitude());
+        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLatitude(),
+                hospitals.get(selectedIndex).getLongitude());
         showProgress();
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 currentLocation, endPoint);
@@ -399,7 +397,7 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
                     busRouteResult = result;
                     BusRouteAdapter adapter = new BusRouteAdapter(this, busRouteResult);
                     busResultList.setAdapter(adapter);
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
 
@@ -446,7 +444,7 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
                     // "打车约23元".
                     int taxiCost = (int) result.getTaxiCost();
                     secondLine.setText("打车约" + taxiCost + "元");
-                } else if (result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
 
@@ -482,7 +480,7 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
                     int dur = (int) walkPath.getDuration();
                     firstLine.setText(MapUtils.formatDuration(dur));
                     secondLine.setText(MapUtils.formatDistance(dis));
-                } else if (result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
@@ -520,6 +518,8 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
                 // point and only logs the error.
                 currentLocation = new LatLonPoint(amapLocation.getLatitude(), amapLocation
                         .getLongitude());
+                // 显示定位蓝点
+                locationListener.onLocationChanged(amapLocation);
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": "
                         + amapLocation.getErrorInfo();
@@ -576,8 +576,8 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
     }
 
     private void moveCameraTo(int index) {
-        LatLonPoint end = new LatLonPoint(hospitals.get(index).getLongitude(), hospitals.get
-                (index).getLatitude());
+        LatLonPoint end = new LatLonPoint(hospitals.get(index).getLatitude(), hospitals.get
+                (index).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(end), 14));
     }
 

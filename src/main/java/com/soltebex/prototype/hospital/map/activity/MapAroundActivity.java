@@ -148,7 +148,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
 
     private void addHospitalMarkers() {
         for (Map item : hospitalAreas) {
-            LatLonPoint lp = new LatLonPoint(item.getLongitude(), item.getLatitude());
+            LatLonPoint lp = new LatLonPoint(item.getLatitude(), item.getLongitude());
             // These markers carry no object, so onMarkerClick treats a tap on them as a non-POI
             // tap.
             Marker marker = aMap.addMarker(new MarkerOptions()
@@ -162,7 +162,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
         }
 
         // Assumes at least one area, since an empty list fails on get(0).
-        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(0).getLongitude(), hospitalAreas.get(0).getLatitude());
+        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(0).getLatitude(), hospitalAreas.get(0).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(lp), 14));
     }
 
@@ -206,7 +206,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
     }
 
     private void moveToHospital(int index) {
-        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(index).getLongitude(), hospitalAreas.get(index).getLatitude());
+        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(index).getLatitude(), hospitalAreas.get(index).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(lp), 14));
     }
 
@@ -365,7 +365,7 @@ public class MapAroundActivity extends BaseTxTitleActivity implements
 
         // Searches 5000 m around the selected area. The true flag sorts results by distance, so
         // marker 1 is the nearest. The page size of 20 caps the markers at 20.
-        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(selectedIndex).getLongitude(), hospitalAreas.get(selectedIndex).getLatitude());
+        LatLonPoint lp = new LatLonPoint(hospitalAreas.get(selectedIndex).getLatitude(), hospitalAreas.get(selectedIndex).getLongitude());
 
         PoiSearch poiSearch = new PoiSearch(this, poiQuery);
         poiSearch.setOnPoiSearchListener(this);

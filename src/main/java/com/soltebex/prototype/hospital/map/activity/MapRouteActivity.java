@@ -232,14 +232,14 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
 
     private void showHospitalMarkers() {
         for (Map hospital : hospitals) {
-            LatLonPoint point = new LatLonPoint(hospital.getLongitude(), hospital.getLatitude());
+            LatLonPoint point = new LatLonPoint(hospital.getLatitude(), hospital.getLongitude());
             Marker marker = aMap.addMarker(new MarkerOptions().position(MapUtils.toLatLng(point))
                     .title(hospital.getHospital_area()).anchor(0.5f, 0.5f).draggable(false)
                     .icon(BitmapDescriptorFactory.defaultMarker(0f)));
             marker.showInfoWindow();
         }
         // The initial camera centres on the first hospital at zoom 14.
-        LatLonPoint point = new LatLonPoint(hospitals.get(0).getLongitude(), hospitals.get(0).getLatitude());
+        LatLonPoint point = new LatLonPoint(hospitals.get(0).getLatitude(), hospitals.get(0).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(point), 14));
     }
 
@@ -323,8 +323,8 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
             return;
         }
 
-        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLongitude(),
-                hospitals.get(selectedIndex).getLatitude());
+        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLatitude(),
+                hospitals.get(selectedIndex).getLongitude());
         // The dialog is dismissed by each route callback.
         showSearchProgress();
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(currentLocation, endPoint);
@@ -387,7 +387,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     BusRouteAdapter mBusResultListAdapter = new BusRouteAdapter(
                             this, busRouteResult);
                     busResultList.setAdapter(mBusResultListAdapter);
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
@@ -430,7 +430,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     // The taxi estimate is truncated, e.g. 23.8 is shown as "打车约23元".
                     int taxiCost = (int) result.getTaxiCost();
                     secondLineText.setText("打车约" + taxiCost + "元");
-                } else if (result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
 
@@ -467,7 +467,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     int dur = (int) walkPath.getDuration();
                     firstLineText.setText(MapUtils.formatDuration(dur));
                     secondLineText.setText(MapUtils.formatDistance(dis));
-                } else if (result.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
@@ -496,6 +496,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                 // Only fixes with error code 0 are stored. Failures are logged and leave the last
                 // good location in place.
                 currentLocation = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                locationChangedListener.onLocationChanged(amapLocation);
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
@@ -554,8 +555,8 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     }
 
     private void moveCameraTo(int position) {
-        LatLonPoint endPoint = new LatLonPoint(hospitals.get(position).getLongitude(),
-                hospitals.get(position).getLatitude());
+        LatLonPoint endPoint = new LatLonPoint(hospitals.get(position).getLatitude(),
+                hospitals.get(position).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(endPoint), 14));
     }
 

@@ -53,9 +53,9 @@ public class HospitalMapOverlay implements GeocodeSearch.OnGeocodeSearchListener
     // 逆地理编码数据回调
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Only rCode 0 counts as success. Any other code, or an empty address, leaves the camera
+        // Only rCode 1000 counts as success. Any other code, or an empty address, leaves the camera
         // and the marker untouched.
-        if (rCode == 0) {
+        if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 // Zoom level 15, centred on the hospital.

@@ -157,6 +157,13 @@ public class TxConfiguration {
     }
 
     /**
+     * 得到下载文件的目录：应用在外部存储上的 Download 目录
+     */
+    public String getDownloadDir() {
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator;
+    }
+
+    /**
      * 得到登录页面，Token 过期时打开
      */
     public Class getLoginActivity() {

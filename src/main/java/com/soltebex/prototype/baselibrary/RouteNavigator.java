@@ -59,7 +59,7 @@ public class RouteNavigator {
     }
 
     public static void openNewsSearch(String key) {
-        open("search", "search_key", key);
+        open("news", "news_title", key);
     }
 
     /**

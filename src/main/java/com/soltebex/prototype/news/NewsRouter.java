@@ -1,7 +1,7 @@
 package com.soltebex.prototype.news;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
-@a(a = "news")
+@Module("news")
 public class NewsRouter {
 }

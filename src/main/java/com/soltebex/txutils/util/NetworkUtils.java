@@ -17,4 +17,24 @@ public class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * 是否连接 WiFi
+     */
+    public static boolean isWifiConnected(Context context) {
+        return isConnectedTo(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    /**
+     * 是否连接移动网络
+     */
+    public static boolean isMobileConnected(Context context) {
+        return isConnectedTo(context, ConnectivityManager.TYPE_MOBILE);
+    }
+
+    private static boolean isConnectedTo(Context context, int type) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == type;
+    }
 }

@@ -1,5 +1,5 @@
 // Replaces com.zhy:okhttputils 2.6.x (callback.FileCallBack). Working replacement: saves the body to
-// destFileDir/destFileName, reporting progress.
+// destFileDir/destFileName (the last path segment of the URL when no name is given), reporting progress.
 package com.zhy.http.okhttp.callback;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 
 import okhttp3.Response;
 
@@ -23,11 +24,16 @@ public abstract class FileCallBack extends Callback<File> {
 
     @Override
     public File parseNetworkResponse(Response response, final int id) throws IOException {
+        String name = destFileName;
+        if (name == null || name.isEmpty()) {
+            List<String> segments = response.request().url().pathSegments();
+            name = segments.get(segments.size() - 1);
+        }
         File dir = new File(destFileDir);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, destFileName);
+        File file = new File(dir, name);
         final long total = response.body().contentLength();
         long sum = 0;
         byte[] buf = new byte[2048];

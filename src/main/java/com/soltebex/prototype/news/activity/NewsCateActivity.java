@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.news.R;
 import com.soltebex.prototype.news.fragment.NewsFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  * One tab per news label from the server, each holding a NewsFragment for that label's category.
  * The extras news_title and tab set the title and the first selected tab.
  */
-@c(a = "news", b = "news_title", c = "tab")
+@Router(value = "news", stringParams = "news_title", intParams = "tab")
 public class NewsCateActivity
         extends BaseTitleActivity
 {

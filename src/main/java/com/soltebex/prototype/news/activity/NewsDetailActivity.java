@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseActivity;
-import com.soltebex.prototype.baselibrary.db.DbHelper;
+import com.soltebex.prototype.baselibrary.db.DbProvider;
 import com.soltebex.prototype.baselibrary.util.FileOpener;
 import com.soltebex.prototype.baselibrary.util.FileUtils;
 import com.soltebex.prototype.baselibrary.util.ShareUtils;
@@ -30,7 +30,7 @@ import com.soltebex.prototype.baselibrary.util.StringUtils;
 import com.soltebex.prototype.news.R;
 import com.soltebex.prototype.news.R2;
 import com.soltebex.prototype.news.adapter.NewsAttachAdapter;
-import com.soltebex.prototype.news.db.DownloadFileDao;
+import com.soltebex.prototype.news.db.DownloadFileCache;
 import com.soltebex.prototype.news.model.DownloadFile;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.db.DbManager;
@@ -124,7 +124,7 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
     public void initListener() {
         // Views are filled only after the detail request succeeds. initViews has to run before
         // showAttachs, because it creates attachAdapter, which showAttachs notifies.
-        request = NewsApi.getNewsDetailById(String.valueOf(news.getNews_id()), new ApiCallback<HttpResult<NewsDetailResult>>() {
+        call = NewsApi.getNewsDetailById(String.valueOf(news.getNews_id()), new ApiCallback<HttpResult<NewsDetailResult>>() {
             @Override
             public void onSuccess(HttpResult<NewsDetailResult> result) {
                 initViews();
@@ -183,13 +183,13 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
                 // leaves the page. The do-not-notify callback plays and stores false, so later
                 // videos on mobile start without asking.
                 if (showMobileNotification && NetworkUtils.isMobileConnected(this)) {
-                    new MaterialDialog.Builder(this).a(R.string.news_un_wifi_env)
-                            .v(R.string.news_continue_play).a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(this).title(R.string.news_un_wifi_env)
+                            .positiveText(R.string.news_continue_play).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             playerView.playYoukuVideo(videoUrl);
                         }
-                    }).D(R.string.common_cancel).b(new MaterialDialog.SingleButtonCallback() {
+                    }).negativeText(R.string.common_cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             if (playerView.isFullScreen()){
@@ -199,13 +199,13 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
                             }
 
                         }
-                    }).z(R.string.news_common_not_notify).c(new MaterialDialog.SingleButtonCallback() {
+                    }).neutralText(R.string.news_common_not_notify).onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             playerView.playYoukuVideo(videoUrl);
                             SpUtils.put(NewsDetailActivity.this, "key_show_mobile_notification", false);
                         }
-                    }).i();
+                    }).show();
                 } else {
                     playerView.playYoukuVideo(videoUrl);
                 }
@@ -216,8 +216,8 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
         } else {
             playerView.setVisibility(View.GONE);
         }
-        // Kept for saveDownloadRecord; the lookup on tap goes through DownloadFileDao instead.
-        dbManager = DbHelper.getDbManager();
+        // Kept for saveDownloadRecord; the lookup on tap goes through DownloadFileCache instead.
+        dbManager = DbProvider.buildDatabase();
         attachAdapter = new NewsAttachAdapter(attachList);
         attachAdapter.setOnItemClickListener(this);
         attachAdapter.setOnItemChildClickListener(this);
@@ -300,22 +300,22 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
                 // The unescaped href is the key both for the lookup and for the saved download
                 // record, so both must use the same form.
                 final String url = StringUtils.unescapeAllUnicode(attach.getHref());
-                Observable.a(url)
-                        .r(new Func1<String, String>() {
+                Observable.just(url)
+                        .map(new Func1<String, String>() {
                             @Override
                             public String call(String s) {
                                 return findFilePath(s);
                             }
 
                             public String findFilePath(String url) {
-                                DownloadFile downloadFile = DownloadFileDao.findByUrl(url);
+                                DownloadFile downloadFile = DownloadFileCache.findByUrl(url);
                                 // A null path means no record exists, and openOrDownload then
                                 // downloads.
                                 return downloadFile != null ? downloadFile.getFilePath() : null;
                             }
                         })
-                        .a(RxUtils.applySchedulers())
-                        .b(new rx.i<String>() {
+                        .compose(RxUtils.<String>applySchedulers())
+                        .subscribe(new rx.Subscriber<String>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -401,8 +401,8 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
         // progress always has a shown dialog with maximum 100 to update.
         if (TextUtils.isEmpty(filePath)) {
             downloadDialog = new MaterialDialog.Builder(this)
-                    .a((CharSequence) title)
-                    .j(R.string.common_downloading)
+                    .title((CharSequence) title)
+                    .content(R.string.common_downloading)
                     .progress(false, 100)
                     .showListener(new DialogInterface.OnShowListener() {
                         @Override
@@ -410,7 +410,7 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
                             downloadAttach(url, titleView);
 
                         }
-                    }).h();
+                    }).build();
             downloadDialog.show();
         } else {
             final File file = new File(filePath);
@@ -418,11 +418,11 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
             // The icon depends on the extension only, and opening is tried whatever the type. Any
             // exception is reported as no app installed.
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, getFileIconRes(extension), 0);
-            ToastUtil.toast(this, R.string.common_opening_file);
+            ToastUtil.show(R.string.common_opening_file);
             try {
                 FileOpener.open(this, file);
             } catch (Exception e) {
-                ToastUtil.toast(this, R.string.common_app_not_installed);
+                ToastUtil.show(R.string.common_app_not_installed);
             }
 
         }
@@ -440,7 +440,7 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onProgress(int progress, long total) {
                 if (downloadDialog != null) {
-                    downloadDialog.g(progress);
+                    downloadDialog.setProgress(progress);
                 }
             }
 

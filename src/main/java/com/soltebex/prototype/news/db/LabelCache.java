@@ -33,7 +33,7 @@ public class LabelCache {
      */
     public static void saveLabels(List<LabelBean> labels) {
         try {
-            db.deleteAll(LabelBean.class);
+            db.delete(LabelBean.class);
             db.saveOrUpdate(labels);
         } catch (DbException e) {
             e.printStackTrace();

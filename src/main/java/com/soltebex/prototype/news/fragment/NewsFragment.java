@@ -11,9 +11,9 @@ import com.soltebex.prototype.news.R;
 import com.soltebex.prototype.news.activity.NewsDetailActivity;
 import com.soltebex.prototype.news.adapter.NewsMultiItemAdapter;
 import com.soltebex.prototype.news.model.NewsMultiItem;
-import com.soltebex.slider.SliderLayout;
-import com.soltebex.slider.SliderTypes.BaseSliderView;
-import com.soltebex.slider.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.DataCallback;
 import com.soltebex.txutils.network.api.NewsApi;
@@ -80,8 +80,8 @@ public class NewsFragment extends BasePullToRefreshListFragment<NewsMultiItem, L
 
     @Override
     protected void requestNextPage(int page, String action, DataCallback<List<NewsBean>> dataCallback) {
-        // action comes from the base class and is forwarded unchanged.
-        addRequest(NewsApi.getNewsSubset(category, String.valueOf(page), action, dataCallback));
+        // action is the last id from the base class: a page of pageSize rows before it.
+        addRequest(NewsApi.getNewsPage(category, String.valueOf(page), action, dataCallback));
     }
 
     @Override
@@ -157,9 +157,9 @@ public class NewsFragment extends BasePullToRefreshListFragment<NewsMultiItem, L
                     // Uses the first image; a null or empty image list falls back to the bundled
                     // banner.
                     if (newsBean.getImg() != null && newsBean.getImg().size() > 0) {
-                        label.imageUrl(newsBean.getImg().get(0).getSrc());
+                        label.image(newsBean.getImg().get(0).getSrc());
                     } else {
-                        label.imageRes(R.drawable.news_banner2);// 如果没有图片，使用默认的
+                        label.image(R.drawable.news_banner2);// 如果没有图片，使用默认的
                     }
 
                     if (slider != null) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_hospital;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
+import com.github.mzule.activityrouter.router.RouterMapping_news;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
 import com.github.mzule.activityrouter.router.RouterMapping_report;
 import com.github.mzule.activityrouter.router.RouterMapping_tools;
@@ -51,6 +52,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
         RouterMapping_hospital.map();
+        RouterMapping_news.map();
         RouterMapping_report.map();
         RouterMapping_tools.map();
         RouterMapping_quest.map();

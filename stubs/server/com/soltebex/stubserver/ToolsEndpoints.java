@@ -37,8 +37,8 @@ public class ToolsEndpoints {
         server.on("price/service", r -> filter("service_prices", "name", r.str("name"), "lbname", r.need("type")));
         server.on("triage/symptom", this::symptoms);
         server.on("triage/symptom_detail", this::details);
-        server.site("/v3/patient/queue", ex -> plain(ex, seed.get("queue")));
-        server.site("/androidapi/medic_prices.jsp", this::medicinePrices);
+        server.context("/v3/patient/queue", ex -> plain(ex, seed.get("queue")));
+        server.context("/androidapi/medic_prices.jsp", this::medicinePrices);
     }
 
     private static String text(JsonObject o, String key) {

@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
+import com.github.mzule.activityrouter.router.RouterMapping_hospital;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
+import com.github.mzule.activityrouter.router.RouterMapping_news;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.github.mzule.activityrouter.router.RouterMapping_quest;
 import com.github.mzule.activityrouter.router.RouterMapping_report;
 import com.github.mzule.activityrouter.router.RouterMapping_step;
 import com.github.mzule.activityrouter.router.RouterMapping_tools;
@@ -49,8 +52,11 @@ public class PrototypeApplication extends Application {
         RouterMapping_prototype.map();
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
+        RouterMapping_hospital.map();
+        RouterMapping_news.map();
         RouterMapping_report.map();
         RouterMapping_tools.map();
+        RouterMapping_quest.map();
         RouterMapping_step.map();
     }
 

@@ -41,7 +41,7 @@ public class FamilyEndpoints {
     }
 
     /** The members of a user, the user first. */
-    private List<Member> of(int uid) {
+    List<Member> of(int uid) {
         List<Member> list = new ArrayList<>();
         for (Member m : members) {
             if (m.uid == uid) list.add(m.myself == 0 ? 0 : list.size(), m);

@@ -115,6 +115,7 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        new FeeEndpoints(this);
         http.start();
     }
 

@@ -91,7 +91,7 @@ public class FeeInHospitalDateActivity extends BaseTitleActivity
 					{
 
 						setResult(Activity.RESULT_OK, new Intent().putExtra("extraKResult", selectedDate));
-						closeActivity();
+						finish();
 					}
 				} catch (Exception e)
 				{
@@ -138,7 +138,7 @@ public class FeeInHospitalDateActivity extends BaseTitleActivity
 			{
 
 				setResult(Activity.RESULT_OK, new Intent().putExtra("extraKResult", selectedDate));
-				closeActivity();
+				finish();
 			}
 		} catch (Exception e)
 		{
@@ -147,7 +147,7 @@ public class FeeInHospitalDateActivity extends BaseTitleActivity
 	}
 
 	@Override
-	protected String getTitleString()
+	protected String getTitleText()
 	{
 		return "选日期查询";
 	}

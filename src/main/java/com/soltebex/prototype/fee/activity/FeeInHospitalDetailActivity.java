@@ -13,14 +13,14 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
-import com.soltebex.prototype.baselibrary.utils.EmptyViewUtils;
-import com.soltebex.prototype.baselibrary.utils.PriceUtils;
+import com.soltebex.prototype.baselibrary.util.ViewUtils;
+import com.soltebex.prototype.baselibrary.util.PriceUtils;
 import com.soltebex.prototype.fee.R;
 import com.soltebex.prototype.fee.R2;
 import com.soltebex.prototype.fee.adapter.FeeInHospitalDetailAdapter;
 import com.soltebex.prototype.fee.api.FeeApi;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.InHospitalDetail;
@@ -86,7 +86,7 @@ public class FeeInHospitalDetailActivity extends BaseTitleActivity
 	private void loadDetails(String patientId, String startTime, String endTime)
 	{
 		call = FeeApi.getInHospitalDetail(patientId, startTime, endTime,
-				new ResponseCallback<HttpResult<InHospitalDetail>>(this, false)
+				new ApiCallback<HttpResult<InHospitalDetail>>(this, false)
 		{
 			@Override
 			public void onSuccess(HttpResult<InHospitalDetail> result)
@@ -103,7 +103,7 @@ public class FeeInHospitalDetailActivity extends BaseTitleActivity
 				{
 					details.clear();
 					adapter.notifyDataSetChanged();
-					EmptyViewUtils.show(FeeInHospitalDetailActivity.this, rv, adapter, "暂无相关数据");
+					ViewUtils.bindEmptyView(FeeInHospitalDetailActivity.this, rv, adapter, "暂无相关数据");
 				}
 
 				tvFee.setText("￥" + PriceUtils.format(sumZje));
@@ -112,7 +112,7 @@ public class FeeInHospitalDetailActivity extends BaseTitleActivity
 			@Override
 			public void onError(TxException e)
 			{
-				EmptyViewUtils.show(FeeInHospitalDetailActivity.this, rv, adapter, e.getDetailMessage());
+				ViewUtils.bindEmptyView(FeeInHospitalDetailActivity.this, rv, adapter, e.getDetailMessage());
 			}
 		});
 	}
@@ -131,7 +131,7 @@ public class FeeInHospitalDetailActivity extends BaseTitleActivity
 	}
 
 	@Override
-	protected String getTitleString()
+	protected String getTitleText()
 	{
 		return "住院记录详情";
 	}

@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
-import com.soltebex.prototype.baselibrary.utils.EmptyViewUtils;
+import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.fee.R;
 import com.soltebex.prototype.fee.R2;
 import com.soltebex.prototype.fee.adapter.FeeInHospitalTimeAdapter;
 import com.soltebex.prototype.fee.api.FeeApi;
 import com.soltebex.prototype.fee.model.InHospitalTime;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -49,7 +49,7 @@ public class FeeInHospitalDetailTimeActivity extends BaseTitleActivity
 		String patientId = getIntent().getStringExtra("extraKey1");
 		String startId = getIntent().getStringExtra("extraKey2");
 		String endId = getIntent().getStringExtra("extraKey3");
-		call = FeeApi.getInHospitalTime(patientId, startId, endId, new ResponseCallback<HttpResult<InHospitalTime>>()
+		call = FeeApi.getInHospitalTime(patientId, startId, endId, new ApiCallback<HttpResult<InHospitalTime>>()
 		{
 			@Override
 			public void onSuccess(HttpResult<InHospitalTime> result)
@@ -64,21 +64,21 @@ public class FeeInHospitalDetailTimeActivity extends BaseTitleActivity
 				{
 					dates.clear();
 					adapter.notifyDataSetChanged();
-					EmptyViewUtils.show(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "没有相关数据");
+					ViewUtils.bindEmptyView(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "没有相关数据");
 				}
 			}
 
 			@Override
 			public void onError(TxException e)
 			{
-				EmptyViewUtils.show(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "没有相关数据");
+				ViewUtils.bindEmptyView(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "没有相关数据");
 			}
 		});
 
 	}
 
 	@Override
-	protected String getTitleString()
+	protected String getTitleText()
 	{
 		return "住院时间";
 	}

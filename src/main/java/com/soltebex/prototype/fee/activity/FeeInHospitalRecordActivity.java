@@ -79,8 +79,8 @@ public class FeeInHospitalRecordActivity extends BaseCertTitleActivity implement
     public void loadData() {
         // The first query uses the logged-in user's card number and name until another person is
         // picked.
-        String card_number = TxUserManager.getUser2().getCard_number();
-        String name = TxUserManager.getUser2().getName();
+        String card_number = TxUserManager.getUser().getCard_number();
+        String name = TxUserManager.getUser().getName();
 
         tvQuery.setText(name);
         loadRecords(card_number, name);
@@ -91,6 +91,7 @@ public class FeeInHospitalRecordActivity extends BaseCertTitleActivity implement
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         InHospitalRecord record = (InHospitalRecord) adapter.getData().get(position);
         if (record != null) {
+            FeeInHospitalDetailActivity.start(this, record.getBlh(), record.getRyrq(), record.getCyrq());
         }
     }
 

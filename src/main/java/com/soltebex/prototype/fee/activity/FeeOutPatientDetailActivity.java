@@ -67,7 +67,7 @@ public class FeeOutPatientDetailActivity extends BaseTitleActivity {
     public void initData() {
         String ghxh = getIntent().getStringExtra(EXTRA_GHXH);
         // A missing extra passes a null ghxh on to the request unchanged.
-        request = OutpatientApi.loadOutpatientDetail(ghxh, new ApiCallback<HttpResult<OutPatientDetailBean>>() {
+        call = OutpatientApi.loadOutpatientDetail(ghxh, new ApiCallback<HttpResult<OutPatientDetailBean>>() {
             @Override
             public void onSuccess(HttpResult<OutPatientDetailBean> result) {
                 OutPatientDetailBean bean = result.getData();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.baselibrary.view.ActionSheet;
 import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
@@ -29,7 +29,7 @@ import com.soltebex.txutils.network.model.OutpatientRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-@c(a = "fee/outpatient_record")
+@Router("fee/outpatient_record")
 public class FeeOutPatientRecordActivity extends BaseCertTitleActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tvQuery)
@@ -69,8 +69,8 @@ public class FeeOutPatientRecordActivity extends BaseCertTitleActivity implement
     @Override
     public void initData() {
         // By default, records are loaded for the logged-in user's own card number and name.
-        String cardNumber = TxUserManager.getUser2().getCard_number();
-        String name = TxUserManager.getUser2().getName();
+        String cardNumber = TxUserManager.getUser().getCard_number();
+        String name = TxUserManager.getUser().getName();
         tvQuery.setText(name);
         loadRecords(cardNumber, name);
     }
@@ -102,7 +102,7 @@ public class FeeOutPatientRecordActivity extends BaseCertTitleActivity implement
     private void loadFamilies(final boolean isShownDialog) {
         // This sheet has no title or listener. checkCertified() replaces it once the data arrives.
         picker = new ActionSheet(this, names);
-        request = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
+        call = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<FamilyBean>> result) {
                 families.clear();
@@ -143,7 +143,7 @@ public class FeeOutPatientRecordActivity extends BaseCertTitleActivity implement
     }
 
     public void loadRecords(String cardNumber, String name) {
-        request = OutpatientApi.loadOutpatientRecords(cardNumber, name, new DataCallback() {
+        call = OutpatientApi.loadOutpatientRecords(cardNumber, name, new DataCallback() {
             @Override
             public void onData(Object data) {
                 onRecords((List<OutpatientRecordBean>) data);

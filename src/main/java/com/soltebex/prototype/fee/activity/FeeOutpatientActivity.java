@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.fee.R;
 import com.soltebex.prototype.fee.fragment.FeePayedFragment;
 import com.soltebex.prototype.fee.fragment.FeeUnPayFragment;
@@ -15,7 +15,7 @@ import com.soltebex.prototype.login.base.BaseCertTitleActivity;
 
 import java.util.ArrayList;
 
-@c(a = "fee/outpatient")
+@Router("fee/outpatient")
 public class FeeOutpatientActivity extends BaseCertTitleActivity {
 
 

@@ -55,7 +55,7 @@ public class FeeStartPayActivity extends BaseLoginTitleActivity {
 
     @Override
     public void initView() {
-        cmTime.setTotalSeconds(20 * 60 * 1000);
+        cmTime.setTotalSeconds(20 * 60);
         cmTime.restart();
         // When the countdown runs out, a toast is shown and the screen closes.
         cmTime.setOnTimeCompleteListener(new Anticlockwise.OnTimeCompleteListener() {

@@ -75,8 +75,7 @@ public class FeeStartPayActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The field name differs from the id: acwTime fills cmTime.
-    target.cmTime = Utils.findRequiredViewAsType(source, R.id.acwTime, "field 'cmTime'", Anticlockwise.class);
+    target.cmTime = Utils.findRequiredViewAsType(source, R.id.cmTime, "field 'cmTime'", Anticlockwise.class);
     view = Utils.findRequiredView(source, R.id.llWeChat, "method 'onClick'");
     viewLlWeChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,7 +18,7 @@ public class FeeUnPayAdapter extends BaseTxAdapter<FeeUnPay> {
 
     @Override
     protected void convert(final TxViewHolder helper, final FeeUnPay item) {
-        helper.setOnClickListener(R.id.tvPay,new BaseTxAdapter.NoClickListener());
+        helper.setOnClickListener(R.id.tvPay, new BaseTxAdapter.ChildClickListener());
 
 
         // Looked up on each bind and captured by the listener, so a click toggles only this row's

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.fee.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class InHospitalRecordAdapter extends BaseQuickAdapter<InHospitalRecord, 
         fillRecord(helper, item);
     }
 
-    public InHospitalRecordAdapter(@ae List<InHospitalRecord> data) {
+    public InHospitalRecordAdapter(@Nullable List<InHospitalRecord> data) {
         super(R.layout.fee_item_in_hospital_record, data);
     }
 

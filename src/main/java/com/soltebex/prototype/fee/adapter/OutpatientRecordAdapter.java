@@ -1,6 +1,6 @@
 package com.soltebex.prototype.fee.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class OutpatientRecordAdapter extends BaseQuickAdapter<OutpatientRecordBe
         fillBean(helper, item);
     }
 
-    public OutpatientRecordAdapter(@ae List<OutpatientRecordBean> data) {
+    public OutpatientRecordAdapter(@Nullable List<OutpatientRecordBean> data) {
         super(R.layout.fee_item_outpatient_record, data);
 
     }

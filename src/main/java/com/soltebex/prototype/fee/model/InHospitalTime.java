@@ -14,8 +14,7 @@ public class InHospitalTime {
 
     /**
      * Builds a new list on every call, one entry per key in the map's own iteration order. setMap
-     * must have been called first. Sum is the JSON text of the value, so a string value keeps its
-     * quotes.
+     * must have been called first. Sum is the value's text.
      */
     public List<DateBean> getMap() {
         List<DateBean> list = new ArrayList<>();
@@ -23,7 +22,7 @@ public class InHospitalTime {
         for (Map.Entry<String, JsonElement> entry : set) {
             DateBean bean = new DateBean();
             bean.setDate(entry.getKey());
-            bean.setSum(entry.getValue().toString());
+            bean.setSum(entry.getValue().getAsString());
             list.add(bean);
         }
         return list;
@@ -42,7 +41,7 @@ public class InHospitalTime {
     }
 
     /**
-     * One date key from the map paired with the JSON text of its value.
+     * One date key from the map paired with the text of its value.
      */
     public static class DateBean {
         private String date;

@@ -1,7 +1,9 @@
 package com.soltebex.txutils.network.api2;
 
+import com.soltebex.prototype.fee.model.InHospitalTime;
 import com.soltebex.txutils.network.ApiCall;
 import com.soltebex.txutils.network.model.HttpResult;
+import com.soltebex.txutils.network.model.InHospitalDetail;
 import com.soltebex.txutils.network.model.InHospitalRecord;
 import com.soltebex.txutils.network.model.OutPatientDetailBean;
 import com.soltebex.txutils.network.model.OutpatientRecordBean;
@@ -24,6 +26,18 @@ public interface ClinicApi {
      */
     @POST("sheet/query")
     ApiCall<HttpResult<List<InHospitalRecord>>> queryInHospitalRecords(@Query("cardNo") String cardno, @Query("patientName") String patientname);
+
+    /**
+     * 根据住院号获取日期范围内的住院费用明细
+     */
+    @POST("sheet/show")
+    ApiCall<HttpResult<InHospitalDetail>> getInHospitalDetail(@Query("patientId") String patientId, @Query("startDate") String startDate, @Query("endDate") String endDate);
+
+    /**
+     * 根据住院号获取日期范围内每日的住院费用
+     */
+    @POST("sheet/dates")
+    ApiCall<HttpResult<InHospitalTime>> getInHospitalTime(@Query("patientId") String patientId, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     /**
      * 根据挂号序号获取门诊详细资料

@@ -32,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static HospitalServer server;
+    /** Every test's HTTP client: the API wrappers keep the services (and client) of the test that first used them. */
+    private static final java.util.Set<okhttp3.Dispatcher> clients = new java.util.HashSet<>();
 
     @BeforeClass
     public static void startServer() throws java.io.IOException {
@@ -44,6 +46,7 @@ public abstract class AppTestBase {
     /** Each test starts logged out, as a fresh install would. */
     @Before
     public void loggedOut() {
+        clients.add(com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher());
         TxUserManager.getInstance().saveUser(null);
         TxUserManager.getInstance().saveToken(RuntimeEnvironment.getApplication(), "");
     }
@@ -73,11 +76,14 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
-        okhttp3.Dispatcher calls = com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            int inFlight = 0;
+            for (okhttp3.Dispatcher calls : clients) {
+                inFlight += calls.runningCallsCount() + calls.queuedCallsCount();
+            }
+            quiet = inFlight == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -7,8 +7,12 @@ import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_fee;
+import com.github.mzule.activityrouter.router.RouterMapping_hospital;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.github.mzule.activityrouter.router.RouterMapping_report;
+import com.github.mzule.activityrouter.router.RouterMapping_tools;
+import com.github.mzule.activityrouter.router.RouterMapping_quest;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
@@ -48,6 +52,10 @@ public class PrototypeApplication extends Application {
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
         RouterMapping_fee.map();
+        RouterMapping_hospital.map();
+        RouterMapping_report.map();
+        RouterMapping_tools.map();
+        RouterMapping_quest.map();
     }
 
     /**

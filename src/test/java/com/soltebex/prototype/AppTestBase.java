@@ -41,6 +41,8 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+        System.setProperty(com.soltebex.prototype.tools.ApiUrls.KEY_PRICE_SITE_URL, "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("tx.uploadUrl", server.uploadUrl());
     }
 
     /** Each test starts logged out, as a fresh install would. */
@@ -76,10 +78,11 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
+        okhttp3.Dispatcher uploads = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            int inFlight = 0;
+            int inFlight = uploads.runningCallsCount();
             for (okhttp3.Dispatcher calls : clients) {
                 inFlight += calls.runningCallsCount() + calls.queuedCallsCount();
             }

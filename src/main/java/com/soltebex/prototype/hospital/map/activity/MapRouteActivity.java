@@ -38,14 +38,14 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.soltebex.prototype.hospital.R;
-import com.soltebex.prototype.hospital.data.HospitalRepository;
+import com.soltebex.prototype.hospital.data.MapRouteLoader;
 import com.soltebex.prototype.hospital.map.adapter.BusRouteAdapter;
-import com.soltebex.prototype.hospital.map.util.MapUtils;
-import com.soltebex.prototype.hospital.map.util.ToastUtils;
+import com.soltebex.prototype.hospital.map.toast.MapUtils;
+import com.soltebex.prototype.hospital.map.toast.ToastUtils;
 import com.soltebex.prototype.hospital.map.model.Map;
 import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
-import com.soltebex.txutils.TxUtils;
-import com.soltebex.txutils.util.NetworkUtil;
+import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.util.NetworkUtils;
 import com.soltebex.txutils.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
      * 设置标题
      */
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.hospital_title_map);
     }
 
@@ -154,7 +154,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     public void initView() {
         // hospitals must hold at least one entry, since showHospitalMarkers and the default
         // selection read index 0.
-        hospitals = HospitalRepository.getHospitals(this);
+        hospitals = MapRouteLoader.getMaps(this);
         busButton = findViewById(R.id.map_bus);
         busButton.setOnClickListener(this);
         carButton = findViewById(R.id.map_car);
@@ -214,7 +214,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     }
 
     @Override
-    protected void onBackClick() {
+    protected void onTitleBackPressed() {
         // The first back press closes the bus result list instead of leaving the screen.
         if (goBackToMap()) return;
         finish();
@@ -232,14 +232,14 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
 
     private void showHospitalMarkers() {
         for (Map hospital : hospitals) {
-            LatLonPoint point = new LatLonPoint(hospital.getLongitude(), hospital.getLatitude());
+            LatLonPoint point = new LatLonPoint(hospital.getLatitude(), hospital.getLongitude());
             Marker marker = aMap.addMarker(new MarkerOptions().position(MapUtils.toLatLng(point))
                     .title(hospital.getHospital_area()).anchor(0.5f, 0.5f).draggable(false)
                     .icon(BitmapDescriptorFactory.defaultMarker(0f)));
             marker.showInfoWindow();
         }
         // The initial camera centres on the first hospital at zoom 14.
-        LatLonPoint point = new LatLonPoint(hospitals.get(0).getLongitude(), hospitals.get(0).getLatitude());
+        LatLonPoint point = new LatLonPoint(hospitals.get(0).getLatitude(), hospitals.get(0).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(point), 14));
     }
 
@@ -280,7 +280,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
             actionSheet = new AlertView("选择医院", null, "取消", null, items, this, AlertView.Style.ActionSheet, this)
                     .setCancelable(true);
         }
-        actionSheet.e();
+        actionSheet.show();
     }
 
     public void onBusClick() {
@@ -310,8 +310,8 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     public void searchRoute(int routeType, int mode) {
         // The network is checked first. Either early return happens before the progress dialog
         // opens, so no dialog is left showing.
-        if (!NetworkUtil.isNetworkConnected(TxUtils.getInstance().getContext())) {
-            ToastUtil.showRes(R.string.tx_please_check_network);
+        if (!NetworkUtils.isNetworkConnected(TxSdk.getInstance().getContext())) {
+            ToastUtil.show(R.string.tx_please_check_network);
             networkAvailable = false;
             return;
         }
@@ -319,12 +319,12 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
         // currentLocation is set only by a successful fix in onLocationChanged. Until then every
         // search stops here.
         if (currentLocation == null) {
-            ToastUtil.showText(this, "定位失败!");
+            ToastUtil.show("定位失败!");
             return;
         }
 
-        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLongitude(),
-                hospitals.get(selectedIndex).getLatitude());
+        LatLonPoint endPoint = new LatLonPoint(hospitals.get(selectedIndex).getLatitude(),
+                hospitals.get(selectedIndex).getLongitude());
         // The dialog is dismissed by each route callback.
         showSearchProgress();
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(currentLocation, endPoint);
@@ -387,16 +387,16 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     BusRouteAdapter mBusResultListAdapter = new BusRouteAdapter(
                             this, busRouteResult);
                     busResultList.setAdapter(mBusResultListAdapter);
-                } else if (result != null && result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                } else {
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else if (errorCode == 1201) {
-            ToastUtils.showRes(this, R.string.hospital_no_result);
+            ToastUtils.showToastResId(this, R.string.hospital_no_result);
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
     }
 
@@ -430,15 +430,15 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     // The taxi estimate is truncated, e.g. 23.8 is shown as "打车约23元".
                     int taxiCost = (int) result.getTaxiCost();
                     secondLineText.setText("打车约" + taxiCost + "元");
-                } else if (result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                } else {
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
 
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
     }
 
@@ -467,14 +467,14 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                     int dur = (int) walkPath.getDuration();
                     firstLineText.setText(MapUtils.formatDuration(dur));
                     secondLineText.setText(MapUtils.formatDistance(dis));
-                } else if (result.getPaths() == null) {
-                    ToastUtils.showRes(this, R.string.hospital_no_result);
+                } else {
+                    ToastUtils.showToastResId(this, R.string.hospital_no_result);
                 }
             } else {
-                ToastUtils.showRes(this, R.string.hospital_no_result);
+                ToastUtils.showToastResId(this, R.string.hospital_no_result);
             }
         } else {
-            ToastUtils.showError(this.getApplicationContext(), errorCode);
+            ToastUtils.showAmapError(this.getApplicationContext(), errorCode);
         }
 
     }
@@ -496,6 +496,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
                 // Only fixes with error code 0 are stored. Failures are logged and leave the last
                 // good location in place.
                 currentLocation = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                locationChangedListener.onLocationChanged(amapLocation);
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
@@ -554,8 +555,8 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
     }
 
     private void moveCameraTo(int position) {
-        LatLonPoint endPoint = new LatLonPoint(hospitals.get(position).getLongitude(),
-                hospitals.get(position).getLatitude());
+        LatLonPoint endPoint = new LatLonPoint(hospitals.get(position).getLatitude(),
+                hospitals.get(position).getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(endPoint), 14));
     }
 
@@ -644,7 +645,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.showText(this, "权限不足，导航失败!");
+        ToastUtils.showToast(this, "权限不足，导航失败!");
         // The settings dialog appears only when a permission was permanently denied. Otherwise the
         // toast alone is shown.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -41,10 +41,10 @@ public class AdviceAdapter extends BaseTxAdapter<AdviceBean> {
         // descriptions.
         if (bean.getDesc() != null && bean.getDesc().size() > 0) {
             h.setVisible(R.id.rcvDesc, true);
-            rcv.setLayoutManager(new LinearLayoutManager(context) {
+            rcv.setLayoutManager(new LinearLayoutManager(mContext) {
 
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
@@ -54,8 +54,8 @@ public class AdviceAdapter extends BaseTxAdapter<AdviceBean> {
             h.setVisible(R.id.rcvDesc, false);
         }
 
-        //0 ---短期   1---长期
-        GradientDrawable bg = (GradientDrawable) ((TextView) h.getView(R.id.tvState)).getBackground();
+        //0 ---短期   1---长期；mutate 后每行的底色各自独立，不会随最后绑定的一行一起变
+        GradientDrawable bg = (GradientDrawable) ((TextView) h.getView(R.id.tvState)).getBackground().mutate();
         // Category "0" shows "临" and "1" shows "长". Type "1" picks that category's colour and type
         // "0" picks grey. Any other value leaves the text and colour untouched. Category and type
         // must be non-null.

@@ -116,6 +116,7 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        new FeeEndpoints(this);
         new HospitalEndpoints(this);
         new ReportEndpoints(this);
         new ToolsEndpoints(this);

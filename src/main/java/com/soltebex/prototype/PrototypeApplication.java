@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
+import com.github.mzule.activityrouter.router.RouterMapping_fee;
 import com.github.mzule.activityrouter.router.RouterMapping_hospital;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_news;
@@ -51,6 +52,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_prototype.map();
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
+        RouterMapping_fee.map();
         RouterMapping_hospital.map();
         RouterMapping_news.map();
         RouterMapping_report.map();

@@ -12,12 +12,13 @@ import java.util.List;
  * A user's family members (patients): family/query, family/create, family/modify, family/destroy.
  * The user is a member too (myself=0, kept in step with the profile; the others have myself=1, as
  * the app's AppointDetailsActivity preselects myself==0) and cannot be deleted; at most 5 members.
- * Seeded from data/family.json (uid, name, card_type, card_number, phone).
+ * Seeded from data/family.json (uid, name, card_type, card_number, phone); card_count is kept by
+ * PersonEndpoints.
  */
 public class FamilyEndpoints {
 
     public static class Member {
-        public int pid, uid, gender = -1, myself = 1;
+        public int pid, uid, gender = -1, card_count, myself = 1;
         public String name, phone, card_type, card_number;
     }
 
@@ -41,7 +42,7 @@ public class FamilyEndpoints {
     }
 
     /** The members of a user, the user first. */
-    private List<Member> of(int uid) {
+    List<Member> of(int uid) {
         List<Member> list = new ArrayList<>();
         for (Member m : members) {
             if (m.uid == uid) list.add(m.myself == 0 ? 0 : list.size(), m);
@@ -74,7 +75,7 @@ public class FamilyEndpoints {
     }
 
     /** An 18-character resident ID number with a right check character (GB 11643). */
-    private static boolean isIdNumber(String s) {
+    static boolean isIdNumber(String s) {
         if (s == null || !s.trim().matches("\\d{17}[\\dxX]")) return false;
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
@@ -83,11 +84,11 @@ public class FamilyEndpoints {
     }
 
     /** 1 man, 0 woman (the 17th digit of an ID number), -1 unknown. */
-    private static int genderOf(String card) {
+    static int genderOf(String card) {
         return isIdNumber(card) ? (card.charAt(16) - '0') % 2 : -1;
     }
 
-    private Member owned(Req r) throws Fail {
+    Member owned(Req r) throws Fail {
         User u = r.user();
         String pid = r.need("pid");
         for (Member m : members) {

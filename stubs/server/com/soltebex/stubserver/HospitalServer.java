@@ -105,6 +105,8 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    public final PersonEndpoints person;
+    public final UploadEndpoints uploads;
 
     private HospitalServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -115,6 +117,8 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        person = new PersonEndpoints(this);
+        uploads = new UploadEndpoints(this);
         http.start();
     }
 
@@ -134,6 +138,11 @@ public class HospitalServer {
         return "http://127.0.0.1:" + port() + "/v3/";
     }
 
+    /** Base URL of the upload service (the app's tx.uploadUrl setting). */
+    public String uploadUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     /** URL of the files/ folder of the data. */
     private String filesUrl() {
         return "http://127.0.0.1:" + port() + "/files/";
@@ -147,6 +156,11 @@ public class HospitalServer {
     /** Registers the handler of a path under /v3/, e.g. "user/login". */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Registers a handler outside /v3/ that reads and answers the exchange itself (uploads). */
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Reads a data file, with ${files} replaced by the files URL. */

@@ -11,9 +11,10 @@ import java.util.Map;
 
 /**
  * SMS verification codes: {@code sms/send} (phone, type) sends a new 6-digit code, valid 10
- * minutes. Types as the app sends them: "1" register (phone not registered yet), "2" reset
+ * minutes; {@code sms/verify} (phone, code, type) checks one. Types as the app sends them: "1" register (phone not registered yet), "2" reset
  * password (registered), "4" bind a new phone (not registered to anyone), "5" verify the bound
- * phone (registered). user/create, user/find_password and user/phone use up codes of type 1, 2, 4.
+ * phone (registered). user/create, user/find_password and user/phone use up codes of type 1, 2, 4,
+ * sms/verify codes of type 5.
  * The codes go to an in-memory gateway that tests read with {@link HospitalServer#sentSms}.
  */
 public class SmsEndpoints {
@@ -39,6 +40,7 @@ public class SmsEndpoints {
     SmsEndpoints(HospitalServer server) {
         this.server = server;
         server.on("sms/send", this::send);
+        server.on("sms/verify", this::verify);
     }
 
     static boolean isPhone(String s) {
@@ -62,6 +64,14 @@ public class SmsEndpoints {
         if (!codes.get(key).equals(code.trim())) throw new Fail(20007, "验证码错误");
         codes.remove(key);
         expiry.remove(key);
+    }
+
+    /** Checks and uses up a code; a code of type 5 must be for the caller's own phone. */
+    private Object verify(Req r) throws Fail {
+        String phone = r.need("phone"), type = r.need("type");
+        if ("5".equals(type) && !phone.equals(r.user().phone)) throw new Fail(20013, "不是当前账号绑定的手机号");
+        check(phone, type, r.str("code"));
+        return null;
     }
 
     private Object send(Req r) throws Fail {

@@ -85,8 +85,20 @@ public class RouteNavigator {
         open("person/certificate");
     }
 
+    public static void openCertificateWithName(String name, String cardNumber) {
+        open("person/certificate", "name", name, "card_number", cardNumber);
+    }
+
     public static void openPersonInfo() {
         open("person/info");
+    }
+
+    public static void openNickEdit() {
+        open("person/nick");
+    }
+
+    public static void openNickEditWith(String nick) {
+        open("person/nick", "nick", nick);
     }
 
     public static void openNickDialog() {

@@ -39,4 +39,12 @@ public class FamilyDao {
             return null;
         }
     }
+
+    public static void deleteFamily(FamilyBean family) {
+        try {
+            db.delete(family);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
 }

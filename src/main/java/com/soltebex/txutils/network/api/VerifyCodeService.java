@@ -22,4 +22,13 @@ public class VerifyCodeService {
         call.execute(callback);
         return call;
     }
+
+    /**
+     * 校验验证码
+     */
+    public static ApiCall verifyCode(String phone, String code, String type, ApiCallback<HttpResult> callback) {
+        ApiCall<HttpResult> call = service.verifyCode(phone, code, type);
+        call.execute(callback);
+        return call;
+    }
 }

@@ -16,4 +16,10 @@ public interface SmsApi {
      */
     @POST("sms/send")
     ApiCall<HttpResult> sendCode(@Query("phone") String phone, @Query("type") String type);
+
+    /**
+     * 校验短信验证码
+     */
+    @POST("sms/verify")
+    ApiCall<HttpResult> verifyCode(@Query("phone") String phone, @Query("code") String code, @Query("type") String type);
 }

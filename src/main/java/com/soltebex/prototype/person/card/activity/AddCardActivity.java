@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.person.R;
 import com.soltebex.prototype.baselibrary.view.ActionSheet;
 import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
@@ -36,9 +36,9 @@ public class AddCardActivity extends BaseLoginTitleActivity {
      */
     private static final String EXTRA_PID = "pid";
 
-    @BindView(R.id.rv_search_dept)
+    @BindView(R.id.tvCardType)
     TextView tvCardType;
-    @BindView(R.id.rcvSource)
+    @BindView(R.id.etCardNum)
     EditText etCardNum;
 
     List<String> cardTypes = new ArrayList<>();
@@ -58,12 +58,12 @@ public class AddCardActivity extends BaseLoginTitleActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(com.soltebex.prototype.person.R.string.person_card);
+        return getString(R.string.person_card);
     }
 
     @Override
     public int getLayoutId() {
-        return com.soltebex.prototype.person.R.layout.person_activity_add_card;
+        return R.layout.person_activity_add_card;
     }
 
     /**
@@ -86,7 +86,7 @@ public class AddCardActivity extends BaseLoginTitleActivity {
         });
 
         // The right title text acts as the submit button for this screen.
-        setTitleButtons(false, true, false);
+        setTitleBarOptions(false, true, false);
         getRightTextView().setText("确定");
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,15 +104,15 @@ public class AddCardActivity extends BaseLoginTitleActivity {
         String cardType = tvCardType.getText().toString().trim();
         String cardNum = etCardNum.getText().toString().trim();
         if (TextUtils.isEmpty(cardNum)) {
-            showToast(com.soltebex.prototype.person.R.string.person_card_input_card_number);
+            showToast(R.string.person_card_input_card_number);
         } else {
             //提交
             CardApi.addCard(personId, cardNum, cardType, new ApiCallback<HttpResult>() {
                 // The event is posted before finish so that open card and family lists reload.
                 @Override
-                public void onResponseError(HttpResult httpResult) {
+                public void onSuccess(HttpResult httpResult) {
                     EventBus.getDefault().post(new CardAddedEvent());
-                    showToast(com.soltebex.prototype.person.R.string.common_add_success);
+                    showToast(R.string.common_add_success);
                     finish();
                 }
 
@@ -120,7 +120,7 @@ public class AddCardActivity extends BaseLoginTitleActivity {
                 public void onFailed(TxException e) {
                     // On failure the screen stays open with the server message, so the input can
                     // be resent.
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                 }
             });
         }
@@ -138,7 +138,7 @@ public class AddCardActivity extends BaseLoginTitleActivity {
     @OnClick(R.id.ll_card_type)
     public void onClick(View v) {
         int i = v.getId();
-        if (i == com.soltebex.prototype.person.R.id.ll_card_type) {
+        if (i == R.id.ll_card_type) {
             cardTypePicker.show(AddCardActivity.this);
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.person.R;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.person.event.CardDeletedEvent;
@@ -43,7 +43,7 @@ public class CardListActivity extends BaseLoginTitleActivity {
     private static final String EXTRA_FAMILY = "family";
     private com.soltebex.prototype.person.card.adapter.CardAdapter adapter;
 
-    @BindView(R.id.view_item_dept)
+    @BindView(R.id.rcv_cards)
     RecyclerView rcvCards;
 
     private FamilyBean family;
@@ -62,14 +62,14 @@ public class CardListActivity extends BaseLoginTitleActivity {
     @Override
     protected String getTitleText() {
         return TextUtils.isEmpty(family.getName()) ? family
-                .getPhone() : family.getName() + "的" + getString(com.soltebex.prototype.person.R.string.person_card);
+                .getPhone() : family.getName() + "的" + getString(R.string.person_card);
     }
 
     @Override
     public int getLayoutId() {
         // Registration here is paired with the unregister in onDestroy.
         registerEventBus();
-        return com.soltebex.prototype.person.R.layout.person_activity_card_list;
+        return R.layout.person_activity_card_list;
     }
 
     @Override
@@ -77,8 +77,8 @@ public class CardListActivity extends BaseLoginTitleActivity {
         // family must be set here, because loadData and the add button both dereference it.
         family = (FamilyBean) getIntent().getSerializableExtra(EXTRA_FAMILY);
 
-        setTitleButtons(false, true, false);
-        getRightTextView().setText(com.soltebex.prototype.person.R.string.common_add);
+        setTitleBarOptions(false, true, false);
+        getRightTextView().setText(R.string.common_add);
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,20 +99,20 @@ public class CardListActivity extends BaseLoginTitleActivity {
             }
         });
         rcvCards.setAdapter(adapter);
-        ViewUtils.bindEmptyView(this, rcvCards, adapter, getString(com.soltebex.prototype.person.R.string.common_no_data));
+        ViewUtils.bindEmptyView(this, rcvCards, adapter, getString(R.string.common_no_data));
     }
 
     /**
      * Deletion runs only after the user confirms. Cancel just closes the dialog.
      */
     private void confirmDelete(final CardBean card) {
-        new AlertDialog.Builder(this).setMessage(com.soltebex.prototype.person.R.string.person_card_confirm_delete).setPositiveButton(com.soltebex.prototype.person.R.string
+        new AlertDialog.Builder(this).setMessage(R.string.person_card_confirm_delete).setPositiveButton(R.string
                 .common_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteCard(card);
             }
-        }).setNegativeButton(com.soltebex.prototype.person.R.string.common_cancel, null).create().show();
+        }).setNegativeButton(R.string.common_cancel, null).create().show();
     }
 
     /**
@@ -122,9 +122,9 @@ public class CardListActivity extends BaseLoginTitleActivity {
     private void deleteCard(CardBean card) {
         CardApi.deleteCard(card.getId() + "", new ApiCallback<HttpResult>() {
             @Override
-            public void onResponseError(HttpResult httpResult) {
+            public void onSuccess(HttpResult httpResult) {
                 EventBus.getDefault().post(new CardDeletedEvent());
-                showToast(com.soltebex.prototype.person.R.string.common_delete_success);
+                showToast(R.string.common_delete_success);
                 // The list is reloaded so it matches the server after the delete.
                 loadData();
             }
@@ -142,7 +142,7 @@ public class CardListActivity extends BaseLoginTitleActivity {
         CardApi.getCards(family.getPid() + "", new ApiCallback<HttpResult<List<CardBean>>>(this) {
 
             @Override
-            public void onResponseError(HttpResult<List<CardBean>> httpCardResult) {
+            public void onSuccess(HttpResult<List<CardBean>> httpCardResult) {
                 cards.clear();
                 cards.addAll(httpCardResult.getData());
                 adapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.github.mzule.activityrouter.annotation.Router;
-import com.soltebex.prototype.R;
+import com.soltebex.prototype.person.R;
 import com.soltebex.prototype.login.base.BaseCertTitleActivity;
 import com.soltebex.prototype.person.card.adapter.FamilyAdapter;
 import com.soltebex.prototype.person.event.CardAddedEvent;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Router("card/manage")
 public class CardManageActivity extends BaseCertTitleActivity {
 
-    @BindView(R.id.tvState)
+    @BindView(R.id.rcvFamilies)
     RecyclerView rcvFamilies;
 
     private FamilyAdapter adapter;
@@ -42,7 +42,7 @@ public class CardManageActivity extends BaseCertTitleActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(com.soltebex.prototype.person.R.string.person_card_manage);
+        return getString(R.string.person_card_manage);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CardManageActivity extends BaseCertTitleActivity {
         // Requires a signed-in user for this screen and subscribes it to card events.
         setCheckLogin(true);
         registerEventBus();
-        return com.soltebex.prototype.person.R.layout.person_activity_card;
+        return R.layout.person_activity_card;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CardManageActivity extends BaseCertTitleActivity {
         // Replaces the family list. Each bean's card count drives the adapter's summary line.
         FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
             @Override
-            public void onResponseError(HttpResult<List<FamilyBean>> result) {
+            public void onSuccess(HttpResult<List<FamilyBean>> result) {
                 families.clear();
                 families.addAll(result.getData());
                 adapter.notifyDataSetChanged();

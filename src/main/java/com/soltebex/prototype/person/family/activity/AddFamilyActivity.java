@@ -49,7 +49,7 @@ public class AddFamilyActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AddFamilyActivity extends BaseLoginTitleActivity {
         // checked once one fails.
         boolean isValid = PhoneValidator.getInstance().validateName(this, realName)
                 && PhoneValidator.getInstance().validateIdNum(this, idNum)
-                && PhoneValidator.getInstance().validatePhoneRequired(this, phone);
+                && PhoneValidator.getInstance().validatePhone(this, phone);
         if (!isValid) {
             return;
         }
@@ -90,7 +90,7 @@ public class AddFamilyActivity extends BaseLoginTitleActivity {
         // Blocks repeat taps while the request is in flight; only the error path turns it back on,
         // because success closes the screen.
         btnAdd.setClickable(false);
-        request = FamilyApi.addFamilyMemberDetailed(realName, idType, idNum, phone, new ApiCallback<HttpResult>() {
+        call = FamilyApi.addFamilyMemberDetailed(realName, idType, idNum, phone, new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 showToast(R.string.common_add_success);

@@ -60,13 +60,14 @@ public class FamilyListActivity extends BaseCertTitleActivity {
     public int getLayoutId() {
         // Login and certification checks are switched on here, before the layout id is returned.
         setCheckLogin(true);
-        initCertCheck();
+        setCheckCert(true);
         return R.layout.person_activity_family_list;
     }
 
     @Override
-    public void initViews() {
-        setTitleBarState(false, true, false);
+    public void initView() {
+        registerEventBus();
+        setTitleBarOptions(false, true, false);
         getRightTextView().setText(R.string.common_add);
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +132,7 @@ public class FamilyListActivity extends BaseCertTitleActivity {
      * button and the local copy.
      */
     private void checkCertified() {
-        request = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
+        call = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<FamilyBean>> result) {
                 // Cleared and refilled rather than replaced, because the adapter holds this same

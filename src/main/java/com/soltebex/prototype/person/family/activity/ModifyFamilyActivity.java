@@ -55,7 +55,7 @@ public class ModifyFamilyActivity extends BaseLoginTitleActivity {
     private FamilyBean family;
 
     /**
-     * The bean travels as a Serializable extra and is read back under the same key in initViews.
+     * The bean travels as a Serializable extra and is read back under the same key in initView.
      */
     public static void start(Context context, FamilyBean data) {
         Intent intent = new Intent(context, ModifyFamilyActivity.class);
@@ -74,8 +74,8 @@ public class ModifyFamilyActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void initViews() {
-        setTitleBarState(false, true, false);
+    public void initView() {
+        setTitleBarOptions(false, true, false);
         getRightTextView().setText(R.string.common_modify);
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding.view.e;
-import com.soltebex.prototype.R;
+import com.jakewharton.rxbinding.view.RxView;
+import com.soltebex.prototype.person.R;
 import com.soltebex.prototype.baselibrary.event.ResultEvent;
 import com.soltebex.prototype.baselibrary.util.PhoneValidator;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
@@ -19,14 +19,16 @@ import com.soltebex.txutils.network.api.VerifyCodeService;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
-import com.soltebex.txutils.util.KeyboardUtil;
+import com.soltebex.txutils.util.KeyboardUtils;
 import com.soltebex.txutils.util.SpUtils;
 import com.soltebex.txutils.util.ToastUtil;
 import com.soltebex.txutils.widget.CleanableEditText;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.c;
+import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
 
 /**
  * 绑定手机号、验证原手机号、更换手机号流程
@@ -48,15 +50,15 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
      * is verified.
      */
     private static final int TYPE_CHANGE_PHONE = 2;
-    @BindView(R.id.iv_expert_news)
+    @BindView(R.id.cet_phone)
     CleanableEditText cetPhone;
-    @BindView(R.id.tv_expert_name)
+    @BindView(R.id.cet_code)
     CleanableEditText cetCode;
-    @BindView(R.id.rcvCase)
+    @BindView(R.id.tv_code)
     TextView tvCode;
-    @BindView(R.id.tv_history)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView(R.id.tvDate)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private int type;
@@ -74,7 +76,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return com.soltebex.prototype.person.R.layout.person_activity_change_phone;
+        return R.layout.person_activity_change_phone;
     }
 
     @Override
@@ -106,12 +108,12 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
 
         // The code link is disabled before validation. It is re-enabled on each path that does not
         // start the countdown: an invalid number, or a change to the number already bound.
-        e.d(tvCode).n(2, TimeUnit.SECONDS).g(new c<Void>() {
+        RxView.clicks(tvCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 tvCode.setEnabled(false);
                 String phone = getPhoneInput();
-                if (!PhoneValidator.getInstance().checkPhone(ModifyPhoneActivity.this, phone)) {
+                if (!PhoneValidator.getInstance().validatePhone(ModifyPhoneActivity.this, phone)) {
                     tvCode.setEnabled(true);
                 } else {
                     if (type == TYPE_BIND_PHONE) {
@@ -140,11 +142,11 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
 
         // Both keyboards are hidden before submitting. Bind mode and change mode share
         // changePhone.
-        e.d(btnCommit).n(2, TimeUnit.SECONDS).g(new c<Void>() {
+        RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                KeyboardUtil.hideSoftInput(cetPhone, ModifyPhoneActivity.this);
-                KeyboardUtil.hideSoftInput(cetCode, ModifyPhoneActivity.this);
+                KeyboardUtils.hideKeyboard(cetPhone, ModifyPhoneActivity.this);
+                KeyboardUtils.hideKeyboard(cetCode, ModifyPhoneActivity.this);
                 if (type == TYPE_VERIFY_OLD_PHONE) {
                     verifyOldPhone();
                 } else {
@@ -171,12 +173,12 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
      * error the countdown is cancelled and the link reset so the user can retry.
      */
     private void sendCode(String type, String phone) {
-        if (PhoneValidator.getInstance().checkPhone(this, phone)) {
-            request = VerifyCodeService.requestCode(phone, type, new ApiCallback<HttpResult>(this) {
+        if (PhoneValidator.getInstance().validatePhone(this, phone)) {
+            call = VerifyCodeService.sendCode(phone, type, new ApiCallback<HttpResult>(this) {
                 @Override
                 public void onSuccess(HttpResult result) {
-                    toast(getString(com.soltebex.prototype.person.R.string.login_code_send_success));
-                    tvCode.setText(com.soltebex.prototype.person.R.string.login_code_already_sent);
+                    showToast(getString(R.string.login_code_send_success));
+                    tvCode.setText(R.string.login_code_already_sent);
                     codeSent = true;
                 }
 
@@ -195,18 +197,18 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
     private void verifyOldPhone() {
         String phone = getPhoneInput();
         String code = cetCode.getText().toString().trim();
-        if (PhoneValidator.getInstance().checkPhone(this, phone)) {
+        if (PhoneValidator.getInstance().validatePhone(this, phone)) {
             // Order: a valid number, then a requested code, then a well-formed code.
             if (!codeSent) {
-                toast("请先获取验证码");
-            } else if (PhoneValidator.getInstance().checkCode(this, code)) {
+                showToast("请先获取验证码");
+            } else if (PhoneValidator.getInstance().validateCode(this, code)) {
                 // Submit stays disabled while the request runs and is re-enabled only on error.
                 btnCommit.setEnabled(false);
                 // Uses kind "5", the same kind requested for this flow in the code-link handler.
                 VerifyCodeService.verifyCode(phone, code, "5", new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        toast("验证通过");
+                        showToast("验证通过");
                         // Opens a new screen in change mode and closes this one, so back does not
                         // return to the verify step.
                         start(ModifyPhoneActivity.this, TYPE_CHANGE_PHONE);
@@ -227,20 +229,20 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         // In bind and change modes this equals getPhoneInput's result.
         final String phone = cetPhone.getText().toString().trim();
         final String code = cetCode.getText().toString().trim();
-        if (PhoneValidator.getInstance().checkPhone(this, phone)) {
+        if (PhoneValidator.getInstance().validatePhone(this, phone)) {
             if (!codeSent) {
-                toast("请先获取验证码");
-            } else if (PhoneValidator.getInstance().checkCode(this, code)) {
+                showToast("请先获取验证码");
+            } else if (PhoneValidator.getInstance().validateCode(this, code)) {
                 btnCommit.setEnabled(false);
-                request = TxUserManager.queryPair(phone, code, new ApiCallback<HttpResult>() {
+                call = TxUserManager.queryPair(phone, code, new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        toastResource(com.soltebex.prototype.person.R.string.common_modify_success);
+                        showToast(R.string.common_modify_success);
                         // The new number is written to the cached user, posted as an event and
                         // stored under "user_name" before the screen closes.
                         user.setPhone(phone);
                         TxUserManager.setUser(user);
-                        org.greenrobot.eventbus.c.a().d(new ResultEvent(3, phone));
+                        EventBus.getDefault().post(new ResultEvent(3, phone));
                         SpUtils.put(ModifyPhoneActivity.this, "user_name", phone); // 再次验证过的手机号存起来
                         finish();
                     }

@@ -49,21 +49,21 @@ import org.greenrobot.eventbus.Subscribe;
 @Router("person/info")
 public class PersonalInfoActivity extends BaseLoginTitleActivity implements LoginApi.AuthCallback {
 
-    @BindView(com.soltebex.prototype.R.id.tvAm)
+    @BindView(R.id.sivAvatar)
     SettingItemView sivAvatar;
-    @BindView(com.soltebex.prototype.R.id.llPm)
+    @BindView(R.id.sivNick)
     SettingItemView sivNick;
-    @BindView(com.soltebex.prototype.R.id.tvPm)
+    @BindView(R.id.sivCertification)
     SettingItemView sivCertification;
-    @BindView(com.soltebex.prototype.R.id.view_appoint_source)
+    @BindView(R.id.sivSex)
     SettingItemView sivSex;
-    @BindView(com.soltebex.prototype.R.id.tvAmount)
+    @BindView(R.id.sivPhone)
     SettingItemView sivPhone;
-    @BindView(com.soltebex.prototype.R.id.tvLeftNum)
+    @BindView(R.id.siv_wechat)
     SettingItemView sivWechat;
-    @BindView(R.id.tvContent)
+    @BindView(R.id.siv_qq)
     SettingItemView sivQq;
-    @BindView(R.id.rl_bg)
+    @BindView(R.id.siv_weibo)
     SettingItemView sivWeibo;
 
     /**
@@ -78,21 +78,21 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
     private LoginApi loginPresenter;
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.common_personal_info);
     }
 
     @Override
     public int getLayoutId() {
-        // Without enableEventBus the @Subscribe method below never receives ResultEvent updates
+        // Without registerEventBus the @Subscribe method below never receives ResultEvent updates
         // from the edit screens.
         setLoginCheckEnabled(true);
-        enableEventBus();
+        registerEventBus();
         return R.layout.person_activity_personal_info;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // With no avatar URL, the drawable's resource id, as text, is handed to the loader in
         // place of a URL.
         String avatar = String.valueOf(R.drawable.ic_avatar_male);
@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
             sivPhone.getTvRightTitle().setText(getString(R.string.person_unbind));
             sivPhone.getTvRightTitle().setTextColor(getResources().getColor(R.color.gray));
         } else {
-            sivPhone.setRightText(PhoneValidator.getInstance().mask(user.getPhone()));
+            sivPhone.setRightText(PhoneValidator.getInstance().maskPhone(user.getPhone()));
             sivPhone.getTvRightTitle().setTextColor(getResources().getColor(R.color.person_bind));
         }
 
@@ -264,13 +264,13 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
             if (requestCode == 1 || requestCode == 2) {
                 TxFile file = (TxFile) data.getSerializableExtra("result");
                 if (file != null) {
-                    showShortToast("头像上传成功");
+                    showToast("头像上传成功");
                     EventBus.getDefault().post(new ResultEvent(0, file.getImg()));
                 }
             }
         } else if (resultCode == 99) {
             if (data != null) {
-                showShortToast("头像上传失败，" + data.getStringExtra("result_error"));
+                showToast("头像上传失败，" + data.getStringExtra("result_error"));
             }
         }
     }
@@ -304,7 +304,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
     private void bindPlatform(final String source, final PlatformDb db) {
         ServiceFactory.createService(UserApi.class)
                 .bindThirdParty(source, db.getUserId(), db.getToken())
-                .enqueue(new ApiCallback<HttpResult>(true) {
+                .execute(new ApiCallback<HttpResult>(true) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         AccountBean account = new AccountBean();
@@ -329,10 +329,10 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
     private void unbindPlatform(final AccountBean account) {
         ServiceFactory.createService(UserApi.class)
                 .unbindThirdParty(account.getSource(), account.getUnion_id(), account.getToken())
-                .enqueue(new ApiCallback<HttpResult>(true) {
+                .execute(new ApiCallback<HttpResult>(true) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        AccountDbUtils.deleteBySource(account.getUnion_id());
+                        AccountDbUtils.deleteBySource(account.getSource());
                         if (account.getSource().equals(qqKey)) {
                             ShareSDK.getPlatform(QQ.NAME).removeAccount(true);
                         } else if (account.getSource().equals(wechatKey)) {
@@ -369,7 +369,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
      * are included.
      */
     private boolean isCertified() {
-        TxUser user = TxUserManager.getUser2();
+        TxUser user = TxUserManager.getUser();
         return !TextUtils.isEmpty(user.getName()) && !TextUtils.isEmpty(user.getCard_number());
     }
 
@@ -380,7 +380,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
      */
     @Subscribe
     public void onUpdateInfoEvent(ResultEvent event) {
-        TxUser user = TxUserManager.getUser2();
+        TxUser user = TxUserManager.getUser();
         switch (event.getCode()) {
             case 0:
                 user.setAvatar(event.getText());
@@ -396,7 +396,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
             case 3:
                 user.setPhone(event.getText());
                 TxUserManager.setUser(user);
-                sivPhone.setRightText(PhoneValidator.getInstance().mask(user.getPhone()));
+                sivPhone.setRightText(PhoneValidator.getInstance().maskPhone(user.getPhone()));
                 break;
             case 4:
                 // The label changes only when the stored user now has both name and card number.

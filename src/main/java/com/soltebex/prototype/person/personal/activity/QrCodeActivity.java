@@ -29,15 +29,15 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 @Router("person/qrcode")
 public class QrCodeActivity extends BaseLoginActivity {
 
-    @BindView(R.id.title_back)
+    @BindView(R.id.ivAvatar)
     ImageView ivAvatar;
-    @BindView(com.soltebex.prototype.R.id.tlRecord)
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView(R.id.title_left)
+    @BindView(R.id.tvGender)
     TextView tvGender;
-    @BindView(R.id.title_name)
+    @BindView(R.id.ivGender)
     ImageView ivGender;
-    @BindView(R.id.title_right_image_two)
+    @BindView(R.id.ivCode)
     ImageView ivCode;
     
     Bitmap qrBitmap;
@@ -50,8 +50,8 @@ public class QrCodeActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void initViews() {
-        TxUser user = TxUserManager.getUser2();
+    public void initView() {
+        TxUser user = TxUserManager.getUser();
         // With no stored user, every view keeps its layout default.
         if (user != null) {
             if (!TextUtils.isEmpty(user.getName())) {
@@ -75,7 +75,7 @@ public class QrCodeActivity extends BaseLoginActivity {
         }
     }
 
-    @OnClick(R.id.title_back)
+    @OnClick(R.id.ivBack)
     public void onClick() {
         finish();
     }

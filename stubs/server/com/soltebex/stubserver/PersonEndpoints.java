@@ -73,6 +73,13 @@ public class PersonEndpoints {
         }
     }
 
+    /** The personal code issued to a user, or null before the first code/query. */
+    public String codeOf(int uid) {
+        synchronized (server) {
+            return codes.get(uid);
+        }
+    }
+
     private void add(Member m, Card c) {
         c.id = nextId++;
         c.pid = m.pid;

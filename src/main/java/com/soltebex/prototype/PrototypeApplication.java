@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
+import com.github.mzule.activityrouter.router.RouterMapping_person;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
@@ -46,6 +47,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_prototype.map();
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
+        RouterMapping_person.map();
     }
 
     /**

@@ -47,13 +47,26 @@ public class FileTransfer {
     private static final String TAG = FileTransfer.class.getSimpleName();
 
     /**
+     * 上传服务地址的设置项（系统属性，如 http://127.0.0.1:8080/），未设置时用各方法中写明的地址
+     */
+    public static final String KEY_UPLOAD_URL = "tx.uploadUrl";
+
+    /**
+     * 上传服务的地址：设置项，未设置时为 defaultUrl
+     */
+    private static String uploadBaseUrl(String defaultUrl) {
+        String url = System.getProperty(KEY_UPLOAD_URL);
+        return TextUtils.isEmpty(url) ? defaultUrl : url;
+    }
+
+    /**
      * 多文件上传
      *
      * @return 请求对象；若有文件不存在则返回 null
      */
     public static RequestCall uploadFiles(final Context context, List<String> fileList,
                                                       final MultiFileCallback callback) {
-        String url = "http://cloud.upload.example/pu/upload.php";
+        String url = uploadBaseUrl("http://cloud.upload.example/") + "pu/upload.php";
         Map<String, String> params = new HashMap<>();
         params.put("act", "multi");
         PostFormBuilder builder = OkHttpUtils.post();
@@ -115,7 +128,7 @@ public class FileTransfer {
                 UploadApi.class, new OkHttpClient.Builder()
                         .connectTimeout(300L, TimeUnit.SECONDS)
                         .readTimeout(300L, TimeUnit.SECONDS)
-                        .build());
+                        .build(), uploadBaseUrl("http://upload.example/"));
 
         final String name = buildTimestampName(path);
 
@@ -136,7 +149,7 @@ public class FileTransfer {
             path = getPathFromUri(uri);
         }
         File file = new File(path);
-        String url = "http://cloud.upload.example/pu/upload.php";
+        String url = uploadBaseUrl("http://cloud.upload.example/") + "pu/upload.php";
         String filename = buildTimestampName(path);
         OkHttpUtils.post()
                 .addFile("file", filename, file)

@@ -39,6 +39,7 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+        System.setProperty(com.soltebex.txutils.FileTransfer.KEY_UPLOAD_URL, server.uploadUrl());
     }
 
     /** Each test starts logged out, as a fresh install would. */
@@ -71,13 +72,24 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /**
+     * The dispatchers of the clients seen so far: services the app keeps in static fields still
+     * use the client of the Application that made them, and okhttputils keeps its first client.
+     */
+    private static final java.util.Set<okhttp3.Dispatcher> dispatchers = new java.util.HashSet<>();
+
     /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
-        okhttp3.Dispatcher calls = com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher();
+        dispatchers.add(com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher());
+        dispatchers.add(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher());
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            int calls = 0;
+            for (okhttp3.Dispatcher d : dispatchers) {
+                calls += d.runningCallsCount() + d.queuedCallsCount();
+            }
+            quiet = calls == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

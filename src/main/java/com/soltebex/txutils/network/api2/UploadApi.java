@@ -14,6 +14,9 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
+/**
+ * 上传服务（FileTransfer 以上传服务地址为 baseUrl 创建）
+ */
 public interface UploadApi {
 
     /**
@@ -24,10 +27,10 @@ public interface UploadApi {
      * @param file  文件
      */
     @Multipart
-    @POST("http://upload.example/pu/upload.php")
+    @POST("pu/upload.php")
     ApiCall<TxFile> uploadFile(@Query("name") String name, @Query("type") String type, @Part MultipartBody.Part file);
 
     @Multipart
-    @POST("http://upload.example/pu/upload.php")
+    @POST("pu/upload.php")
     ApiCall<ResponseBody> uploadFiles(@Part("act") String type, @PartMap Map<String, RequestBody> map);
 }

@@ -17,7 +17,7 @@ import com.soltebex.prototype.person.R;
 
 /**
  * Connects ModifyFamilyActivity's fields and the close-tip click; btnAdd gets no click binding
- * here because initViews sets its listener.
+ * here because initView sets its listener.
  */
 public class ModifyFamilyActivity_ViewBinding implements Unbinder {
     private ModifyFamilyActivity target;

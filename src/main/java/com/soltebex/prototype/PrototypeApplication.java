@@ -7,8 +7,10 @@ import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
+import com.github.mzule.activityrouter.router.RouterMapping_message;
 import com.github.mzule.activityrouter.router.RouterMapping_person;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.github.mzule.activityrouter.router.RouterMapping_setting;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
@@ -48,6 +50,8 @@ public class PrototypeApplication extends Application {
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
         RouterMapping_person.map();
+        RouterMapping_setting.map();
+        RouterMapping_message.map();
     }
 
     /**

@@ -38,6 +38,10 @@ public class RouteNavigator {
         open("setting");
     }
 
+    public static void openAbout() {
+        open("setting/about");
+    }
+
     public static void openWebview(String title, String url) {
         open("webview", "title", title, "url", url);
     }
@@ -91,6 +95,10 @@ public class RouteNavigator {
 
     public static void openPersonInfo() {
         open("person/info");
+    }
+
+    public static void openPassword() {
+        open("person/password");
     }
 
     public static void openNickEdit() {

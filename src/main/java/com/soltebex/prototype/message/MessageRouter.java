@@ -1,10 +1,10 @@
 package com.soltebex.prototype.message;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
 /**
  * Declares no members and carries only the "message" annotation value.
  */
-@a(a = "message")
+@Module("message")
 public class MessageRouter {
 }

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.setting;
 
-import com.github.mzule.activityrouter.a.a;
+import com.github.mzule.activityrouter.annotation.Module;
 
-@a(a = "setting")
+@Module("setting")
 public class SettingRouter {
 }

@@ -20,6 +20,7 @@ import okio.Okio;
 public class RequestCall {
 
     private final Request request;
+    private Call call;
 
     public RequestCall(Request request) {
         this.request = request;
@@ -31,7 +32,8 @@ public class RequestCall {
         if (req.body() != null) {
             req = req.newBuilder().method(req.method(), new CountingBody(req.body(), callback)).build();
         }
-        utils.getOkHttpClient().newCall(req).enqueue(new okhttp3.Callback() {
+        call = utils.getOkHttpClient().newCall(req);
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendError(call, e);
@@ -66,6 +68,15 @@ public class RequestCall {
                 });
             }
         });
+    }
+
+    /**
+     * 取消请求，回调收到 onError
+     */
+    public void cancel() {
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     /**

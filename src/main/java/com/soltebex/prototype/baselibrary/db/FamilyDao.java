@@ -47,4 +47,12 @@ public class FamilyDao {
             e.printStackTrace();
         }
     }
+
+    public static void clearFamilies() {
+        try {
+            db.delete(FamilyBean.class);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.message.R;
 import com.soltebex.prototype.message.adapter.MessageTypeAdapter;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Uses the same "message" value as the annotation on MessageRouter.
  */
-@c(a = "message")
+@Router("message")
 public class MessageActivity extends BaseTitleActivity {
     @BindView(R.id.srl)
     protected SwipeRefreshLayout srl;
@@ -40,7 +40,7 @@ public class MessageActivity extends BaseTitleActivity {
     protected MessageTypeAdapter adapter;
     private List<MessageTypeBean> messageTypes = new ArrayList<>();
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.message_helper);
     }
     @Override

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.message.activity;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.soltebex.prototype.message.R;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  @aq
+  @UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
     // Binds against the window's decor view, so the content layout must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aq
+  @UiThread
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MessageActivity target = this.target;
     // A second unbind throws. Because the fields are nulled, late callbacks must check srl for

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.setting.activity;
 
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxMultiFile;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.AlbumFile;
-import com.zhy.http.okhttp.e.h;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
     /**
      * Set only when an upload starts, so it stays null until the first upload with images.
      */
-    private h uploadCall;
+    private RequestCall uploadCall;
     private MaterialDialog loadingDialog;
     private String content;
     private String imageUrls;
@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
     private String nick;
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.setting_feedback);
     }
 
@@ -120,10 +120,10 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
         rcvImages.setLayoutManager(new GridLayoutManager(this, MAX_IMAGES));
         rcvImages.setAdapter(imageAdapter);
         loadingDialog = new MaterialDialog.Builder(this)
-                .a("提交中...")
-                .j(R.string.common_please_wait)
-                .a(true, 100)
-                .h();
+                .title("提交中...")
+                .content(R.string.common_please_wait)
+                .progress(true, 100)
+                .build();
     }
 
     @Override
@@ -145,9 +145,9 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
         nick = etNick.getText().toString().trim();
         phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            toast(getString(R.string.setting_feedback_empty_content));
+            showToast(getString(R.string.setting_feedback_empty_content));
         } else if (content.length() > 200) {
-            toast(getString(R.string.setting_feedback_over_limit));
+            showToast(getString(R.string.setting_feedback_over_limit));
         } else {
             // With pictures, the upload runs first and posts the feedback from its callback.
             // Without pictures, the feedback is posted straight away.
@@ -163,21 +163,21 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
         // This dialog is shown before uploadCall is assigned below, which is why its button
         // callback checks uploadCall for null.
         final MaterialDialog progressDialog = new MaterialDialog.Builder(this)
-                .a(R.string.common_pic_uploading)
-                .j(R.string.common_please_wait)
-                .e("取消上传")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.common_pic_uploading)
+                .content(R.string.common_please_wait)
+                .negativeText("取消上传")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (uploadCall != null) {
-                            uploadCall.e();
+                            uploadCall.cancel();
                         }
                         dialog.dismiss();
                     }
                 })
-                .b(false)
-                .a(false, 100)
-                .i();
+                .cancelable(false)
+                .progress(false, 100)
+                .show();
         // Each selected file is compressed before upload. The path list keeps the order of
         // selectedFiles.
         List<String> list = new ArrayList<>();
@@ -197,14 +197,14 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
 
             @Override
             public void onProgress(int progress, long total) {
-                progressDialog.g(progress);
+                progressDialog.setProgress(progress);
                 if (progress == 100)
                     progressDialog.dismiss();
             }
 
             @Override
             public void onError(TxException e) {
-                toast(getString(R.string.common_pic_upload_failed));
+                showToast(getString(R.string.common_pic_upload_failed));
                 progressDialog.dismiss();
                 loadingDialog.dismiss();
             }
@@ -218,7 +218,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                toast(getString(R.string.setting_feedback_commit));
+                showToast(getString(R.string.setting_feedback_commit));
                 // The screen closes only after the server accepts the feedback. On failure the
                 // user stays on the screen with the input kept.
                 finish();
@@ -232,10 +232,10 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
         };
         // When no user is logged in, the uid is sent as an empty string, so feedback can still be
         // submitted.
-        String uid = TxUserManager.isLogin() ? TxUserManager.getCurrentUser().getUid() : "";
+        String uid = TxUserManager.isLogin() ? TxUserManager.getUser().getUid() : "";
         // imageUrls keeps whatever value it already has, so a post without a new upload sends the
         // field's current value.
-        requestCall = ApiRequests.requestWithParams(this, content, uid, nick, phone, imageUrls, callback);
+        call = ApiRequests.requestWithParams(this, content, uid, nick, phone, imageUrls, callback);
     }
 
     public void pickImages() {
@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
                 MAX_IMAGES,
                 new Action<ArrayList<AlbumFile>>() {
                     @Override
-                    public void onAction(int requestCode, @ad ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         // The picker result replaces the whole selection instead of being appended
                         // to it.
                         selectedFiles = result;
@@ -255,7 +255,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
                         // when the picker returns at most one extra.
                         if (selectedFiles.size() > MAX_IMAGES) {
                             selectedFiles.remove(selectedFiles.size() - 1);
-                            toast(getString(R.string.common_photo_overflow));
+                            showToast(getString(R.string.common_photo_overflow));
                         }
                         // The grid items are rebuilt from the selection so positions match
                         // selectedFiles again.
@@ -268,7 +268,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
                 },
                 new Action<String>() {
                     @Override
-                    public void onAction(int requestCode, @ad String result) {
+                    public void onAction(@NonNull String result) {
 
                     }
                 }
@@ -281,19 +281,19 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
         // Whitespace-only text leaves the screen without asking.
         if (etContent.getText().toString().trim().length() > 0 || selectedFiles.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("放弃提交？")
-                    .v(R.string.common_confirm)
-                    .D(R.string.common_cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("放弃提交？")
+                    .positiveText(R.string.common_confirm)
+                    .negativeText(R.string.common_cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The activity's own onBackPressed is bypassed here, otherwise the
                             // same confirmation would open again.
                             FeedbackActivity.super.onBackPressed();
                         }
                     })
-                    .b((MaterialDialog.SingleButtonCallback) null)
-                    .i();
+                    .onNegative((MaterialDialog.SingleButtonCallback) null)
+                    .show();
         } else {
             super.onBackPressed();
         }

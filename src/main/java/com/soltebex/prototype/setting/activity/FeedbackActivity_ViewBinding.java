@@ -1,7 +1,7 @@
 package com.soltebex.prototype.setting.activity;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,13 +21,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     private View ivPhotoView;
 
-    @aq
+    @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aq
+    @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
         this.target = target;
 
@@ -51,7 +51,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         FeedbackActivity target = this.target;
         // unbind can run only once. A second call throws instead of clearing the fields again.

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.setting.activity;
 
 import android.os.Environment;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 
@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.db.FamilyDao;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
@@ -36,7 +36,7 @@ import rx.Subscriber;
 /**
  * 设置页面
  */
-@c(a = "setting")
+@Router("setting")
 public class SettingActivity extends BaseTitleActivity {
 
 
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseTitleActivity {
     Button btnLogout;
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.common_setting);
     }
 
@@ -130,23 +130,23 @@ public class SettingActivity extends BaseTitleActivity {
 
     private void showClearCacheDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.setting_confirm_del_cache)
-                .v(R.string.common_confirm)
-                .D(R.string.common_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.setting_confirm_del_cache)
+                .positiveText(R.string.common_confirm)
+                .negativeText(R.string.common_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         clearCache();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -173,11 +173,11 @@ public class SettingActivity extends BaseTitleActivity {
                         subscriber.onCompleted();
                     }
                 })
-                .a(RxUtils.applySchedulers())
-                .b(new Subscriber<Object>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        toast(getString(R.string.setting_del_cache_success));
+                        showToast(getString(R.string.setting_del_cache_success));
                         refreshCacheSize();
                         sivClearCache.getTvRightDesc().setText("0.0KB");
                     }
@@ -194,12 +194,12 @@ public class SettingActivity extends BaseTitleActivity {
 
     private void logout() {
         new MaterialDialog.Builder(this)
-                .a(R.string.common_confirm_logout)
-                .v(R.string.common_confirm)
-                .D(R.string.common_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.common_confirm_logout)
+                .positiveText(R.string.common_confirm)
+                .negativeText(R.string.common_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Local data is cleared inside the logout callback, so nothing is removed
                         // if the user cancels the dialog.
                         TxUserManager.logout(new ActionCallback(SettingActivity.this) {
@@ -211,20 +211,20 @@ public class SettingActivity extends BaseTitleActivity {
                                 AccountDbUtils.deleteAllAccounts();
                                 // LoginSuccessEvent(false) is used to announce the logged-out
                                 // state.
-                                EventBus.getDefault().d(new LoginSuccessEvent(false));
+                                EventBus.getDefault().post(new LoginSuccessEvent(false));
                                 showToast(R.string.common_logout_success);
                                 finish();
                             }
                         });
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ad MaterialDialog dialog, @ad DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .h()
+                .build()
                 .show();
     }
 }

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.setting.activity;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 
@@ -30,13 +30,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     private View clearCacheView;
     private View logoutView;
 
-    @aq
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
         // Binds against the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @aq
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
@@ -114,7 +114,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         SettingActivity target = this.target;
         // A second unbind throws instead of silently doing nothing.

@@ -2,7 +2,7 @@ package com.soltebex.prototype.setting.activity;
 
 import android.databinding.DataBindingUtil;
 
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
 import com.soltebex.prototype.setting.R;
 import com.soltebex.prototype.setting.about.AboutUsBinding;
@@ -17,11 +17,11 @@ import com.soltebex.txutils.util.DeviceUtils;
 /**
  * 关于我们
  */
-@c(a = "setting/about")
+@Router("setting/about")
 public class TxAboutUsActivity extends BaseTitleActivity {
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.setting_about_us);
     }
 
@@ -48,7 +48,7 @@ public class TxAboutUsActivity extends BaseTitleActivity {
     protected void initLayout(ToolBarLayout toolbar) {
         super.initLayout(toolbar);
         // Declared final so the request callback can fill it when the response arrives.
-        final AboutUsBinding binding = DataBindingUtil.a(toolbar.getContentView());
+        final AboutUsBinding binding = DataBindingUtil.bind(toolbar.getContentView());
         binding.setVersion("版本 " + DeviceUtils.getVersionName(this));
         // On failure nothing is done, so the app-info part of the page stays unset while the
         // version label is still shown.

@@ -106,7 +106,7 @@ public class HospitalServer {
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
     public final PersonEndpoints person;
-    public final UploadEndpoints uploads;
+    public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,7 +118,11 @@ public class HospitalServer {
         new NewsEndpoints(this);
         new MessageEndpoints(this);
         person = new PersonEndpoints(this);
-        uploads = new UploadEndpoints(this);
+        new FeeEndpoints(this);
+        new HospitalEndpoints(this);
+        new ReportEndpoints(this);
+        new ToolsEndpoints(this);
+        quests = new QuestEndpoints(this);
         http.start();
     }
 
@@ -158,7 +162,10 @@ public class HospitalServer {
         endpoints.put(path, endpoint);
     }
 
-    /** Registers a handler outside /v3/ that reads and answers the exchange itself (uploads). */
+    /**
+     * Registers a handler that reads and answers the exchange itself, in its own format: uploads,
+     * another site's pages (the medicine price site).
+     */
     void context(String path, com.sun.net.httpserver.HttpHandler handler) {
         http.createContext(path, handler);
     }

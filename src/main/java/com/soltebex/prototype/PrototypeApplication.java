@@ -6,11 +6,17 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
+import com.github.mzule.activityrouter.router.RouterMapping_fee;
+import com.github.mzule.activityrouter.router.RouterMapping_hospital;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_message;
+import com.github.mzule.activityrouter.router.RouterMapping_news;
 import com.github.mzule.activityrouter.router.RouterMapping_person;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
+import com.github.mzule.activityrouter.router.RouterMapping_report;
 import com.github.mzule.activityrouter.router.RouterMapping_setting;
+import com.github.mzule.activityrouter.router.RouterMapping_tools;
+import com.github.mzule.activityrouter.router.RouterMapping_quest;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
@@ -52,6 +58,12 @@ public class PrototypeApplication extends Application {
         RouterMapping_person.map();
         RouterMapping_setting.map();
         RouterMapping_message.map();
+        RouterMapping_fee.map();
+        RouterMapping_hospital.map();
+        RouterMapping_news.map();
+        RouterMapping_report.map();
+        RouterMapping_tools.map();
+        RouterMapping_quest.map();
     }
 
     /**

@@ -32,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static HospitalServer server;
+    /** Every test's HTTP client: the API wrappers keep the services (and client) of the test that first used them. */
+    private static final java.util.Set<okhttp3.Dispatcher> clients = new java.util.HashSet<>();
 
     @BeforeClass
     public static void startServer() throws java.io.IOException {
@@ -39,12 +41,14 @@ public abstract class AppTestBase {
             server = HospitalServer.start();
         }
         System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
-        System.setProperty(com.soltebex.txutils.FileTransfer.KEY_UPLOAD_URL, server.uploadUrl());
+        System.setProperty(com.soltebex.prototype.tools.ApiUrls.KEY_PRICE_SITE_URL, "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("tx.uploadUrl", server.uploadUrl());
     }
 
     /** Each test starts logged out, as a fresh install would. */
     @Before
     public void loggedOut() {
+        clients.add(com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher());
         TxUserManager.getInstance().saveUser(null);
         TxUserManager.getInstance().saveToken(RuntimeEnvironment.getApplication(), "");
     }
@@ -72,24 +76,17 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /**
-     * The dispatchers of the clients seen so far: services the app keeps in static fields still
-     * use the client of the Application that made them, and okhttputils keeps its first client.
-     */
-    private static final java.util.Set<okhttp3.Dispatcher> dispatchers = new java.util.HashSet<>();
-
     /** Runs the main looper, letting network replies arrive, until no call is left in flight. */
     protected static void settle() {
-        dispatchers.add(com.soltebex.txutils.TxSdk.getInstance().getOkHttpClient().dispatcher());
-        dispatchers.add(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher());
+        okhttp3.Dispatcher uploads = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 5; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            int calls = 0;
-            for (okhttp3.Dispatcher d : dispatchers) {
-                calls += d.runningCallsCount() + d.queuedCallsCount();
+            int inFlight = uploads.runningCallsCount();
+            for (okhttp3.Dispatcher calls : clients) {
+                inFlight += calls.runningCallsCount() + calls.queuedCallsCount();
             }
-            quiet = calls == 0 ? quiet + 1 : 0;
+            quiet = inFlight == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

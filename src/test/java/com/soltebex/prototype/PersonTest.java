@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -238,9 +237,8 @@ public class PersonTest extends AppTestBase {
         shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
         assertEquals("头像上传成功", toast());
-        List<String> uploads = server.uploads.names();
         String avatar = serverUser(phone).avatar;
-        assertTrue(avatar.endsWith("/uploads/" + uploads.get(uploads.size() - 1)));
+        assertTrue(server.quests.uploaded(avatar.substring(avatar.lastIndexOf("/uploads/") + 9)).length > 0);
         assertEquals(avatar, TxUserManager.getUser().getAvatar());
     }
 

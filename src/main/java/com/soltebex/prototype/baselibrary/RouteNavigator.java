@@ -63,7 +63,7 @@ public class RouteNavigator {
     }
 
     public static void openNewsSearch(String key) {
-        open("search", "search_key", key);
+        open("news", "news_title", key);
     }
 
     /**
@@ -147,5 +147,9 @@ public class RouteNavigator {
 
     public static void openStep() {
         open("step");
+    }
+
+    public static void openDeptDetail(String deptId) {
+        open("dept/detail", "deptId", deptId);
     }
 }

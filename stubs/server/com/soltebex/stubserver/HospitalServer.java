@@ -106,6 +106,7 @@ public class HospitalServer {
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
     public final PersonEndpoints person;
+    public final SettingEndpoints settings;
     public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
@@ -118,6 +119,7 @@ public class HospitalServer {
         new NewsEndpoints(this);
         new MessageEndpoints(this);
         person = new PersonEndpoints(this);
+        settings = new SettingEndpoints(this);
         new FeeEndpoints(this);
         new HospitalEndpoints(this);
         new ReportEndpoints(this);

@@ -105,6 +105,8 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    public final PersonEndpoints person;
+    public final SettingEndpoints settings;
     public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
@@ -116,6 +118,8 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        person = new PersonEndpoints(this);
+        settings = new SettingEndpoints(this);
         new FeeEndpoints(this);
         new HospitalEndpoints(this);
         new ReportEndpoints(this);

@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * operate/cancel (id), one like per user and target, counted into love / is_loved / loved_id for
  * the uid asked about. Seeded from data/quests.json (posts with their replies and sub-replies).
  * Also the upload service: a multipart POST to /pu/upload.php (the app's tx.uploadUrl setting)
- * stores each file part, answers {"success":true,"result":[urls]} and serves them under /uploads/.
+ * stores each file part, answers {"success":true,"result":[urls]} (act=multi or file[] parts) or
+ * {"success":true,"img":url} (one file: the avatar) and serves them under /uploads/.
  */
 public class QuestEndpoints {
 
@@ -282,13 +283,19 @@ public class QuestEndpoints {
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/uploads/";
         List<String> urls = new ArrayList<>();
+        boolean multi = false;
         for (String part : body.split("--" + Pattern.quote(boundary.group(1)))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0) continue;
             String headers = part.substring(0, end), content = part.substring(end + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             Matcher name = NAME.matcher(headers), filename = FILENAME.matcher(headers);
-            if (!name.find() || !filename.find()) continue;
+            if (!name.find()) continue;
+            if (!filename.find()) {
+                multi |= "act".equals(name.group(1)) && "multi".equals(content);
+                continue;
+            }
+            multi |= name.group(1).endsWith("[]");
             synchronized (this) {
                 String stored = (uploads.size() + 1) + "_" + filename.group(1).replaceAll("[^\\w.-]", "_");
                 uploads.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
@@ -296,7 +303,8 @@ public class QuestEndpoints {
             }
         }
         send(ex, 200, urls.isEmpty() ? "{\"success\":false,\"msg\":\"no file\"}"
-                : "{\"success\":true,\"result\":" + HospitalServer.GSON.toJson(urls) + "}");
+                : multi ? "{\"success\":true,\"result\":" + HospitalServer.GSON.toJson(urls) + "}"
+                : "{\"success\":true,\"img\":" + HospitalServer.GSON.toJson(urls.get(0)) + "}");
     }
 
     private void file(HttpExchange ex) throws IOException {

@@ -38,6 +38,10 @@ public class RouteNavigator {
         open("setting");
     }
 
+    public static void openAbout() {
+        open("setting/about");
+    }
+
     public static void openWebview(String title, String url) {
         open("webview", "title", title, "url", url);
     }
@@ -85,8 +89,24 @@ public class RouteNavigator {
         open("person/certificate");
     }
 
+    public static void openCertificateWithName(String name, String cardNumber) {
+        open("person/certificate", "name", name, "card_number", cardNumber);
+    }
+
     public static void openPersonInfo() {
         open("person/info");
+    }
+
+    public static void openPassword() {
+        open("person/password");
+    }
+
+    public static void openNickEdit() {
+        open("person/nick");
+    }
+
+    public static void openNickEditWith(String nick) {
+        open("person/nick", "nick", nick);
     }
 
     public static void openNickDialog() {

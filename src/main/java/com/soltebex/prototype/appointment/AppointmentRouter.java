@@ -1,8 +1,10 @@
 package com.soltebex.prototype.appointment;
 
+import com.github.mzule.activityrouter.annotation.Module;
+
 /**
  * Has no members; its only content is the annotation with "appointment".
  */
-@com.github.mzule.activityrouter.a.a(a = "appointment")
+@Module("appointment")
 public class AppointmentRouter {
 }

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.network.model.ScheduleBean;
+import com.soltebex.txutils.network.model.SourceBean;
+import com.soltebex.txutils.util.JsonUtils;
 
 /**
  * 页面路由：每个 open* 打开 RouterMapping_* 中注册的一个路由，参数作为查询参数传递
@@ -44,6 +47,15 @@ public class RouteNavigator {
 
     public static void openAppointment() {
         open("appointment");
+    }
+
+    /**
+     * 预约确认：号源和排班以 json 传递
+     */
+    public static void openAppointmentDetail(String hospitalName, String scheduleId,
+                                             ScheduleBean.DetailBean schedule, SourceBean source) {
+        open("appointment_detail", "hospital_name", hospitalName, "schedule_id", scheduleId,
+                "source", JsonUtils.toJson(source), "schedule", JsonUtils.toJson(schedule));
     }
 
     public static void openAppointmentRecordFor(String pid) {

@@ -1,6 +1,7 @@
 package com.soltebex.txutils.util;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Json 工具类（Gson）
@@ -15,5 +16,12 @@ public class JsonUtils {
 
     public static <T> T fromJson(String json, Class<T> clz) {
         return GSON.fromJson(json, clz);
+    }
+
+    /**
+     * 泛型类型，例如 new TypeToken&lt;List&lt;NewsBean&gt;&gt;() {}
+     */
+    public static <T> T fromJson(String json, TypeToken<T> type) {
+        return GSON.fromJson(json, type.getType());
     }
 }

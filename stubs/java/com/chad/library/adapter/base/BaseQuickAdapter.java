@@ -215,9 +215,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    // ---- animation (the library's default, alpha in) ----
+    // ---- animation (the library's default, alpha in; SLIDEIN_LEFT slides rows in from the left) ----
+
+    public static final int SLIDEIN_LEFT = 0x00000004;
+    private int mAnimationType;
 
     public void openLoadAnimation() {
+        this.mOpenAnimationEnable = true;
+    }
+
+    public void openLoadAnimation(int animationType) {
+        this.mAnimationType = animationType;
         this.mOpenAnimationEnable = true;
     }
 
@@ -344,7 +352,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         super.onViewAttachedToWindow(holder);
         if (mOpenAnimationEnable && !isFixedViewType(holder.getItemViewType())
                 && holder.getLayoutPosition() > mLastPosition) {
-            Animator anim = ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f);
+            Animator anim = mAnimationType == SLIDEIN_LEFT
+                    ? ObjectAnimator.ofFloat(holder.itemView, "translationX", -holder.itemView.getRootView().getWidth(), 0)
+                    : ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f);
             anim.setInterpolator(new LinearInterpolator());
             anim.setDuration(300).start();
             mLastPosition = holder.getLayoutPosition();

@@ -5,9 +5,8 @@ import com.soltebex.prototype.appointment.appoint.activity.AppointDetailsActivit
 import com.soltebex.prototype.appointment.appoint.activity.AppointRecordActivity;
 import com.soltebex.prototype.appointment.appoint.activity.AppointWithDateActivity;
 import com.soltebex.prototype.appointment.appoint.activity.ScheduleActivity;
-import com.soltebex.prototype.appointment.dept.activity.DeptActivity;
 import com.soltebex.prototype.appointment.dept.activity.DeptDetailActivity;
-import com.soltebex.prototype.appointment.dept.activity.DeptHomeActivity;
+import com.soltebex.prototype.appointment.dept.activity.DeptHomeSectionActivity;
 import com.soltebex.prototype.appointment.expert.activity.ExpertDetailActivity;
 import com.soltebex.prototype.appointment.expert.activity.MyDoctorsActivity;
 import com.soltebex.prototype.appointment.search.activity.SearchActivity;
@@ -40,13 +39,14 @@ public final class RouterMapping_appointment {
     Routers.map("schedule",ScheduleActivity.class,null,extraTypes4);
     ExtraTypes extraTypes5=new ExtraTypes();
     extraTypes5.setTransfer(null);
-    Routers.map("dept",DeptActivity.class,null,extraTypes5);
+    // "dept" and "dept_home" both open the department home.
+    Routers.map("dept",DeptHomeSectionActivity.class,null,extraTypes5);
     ExtraTypes extraTypes6=new ExtraTypes();
     extraTypes6.setTransfer(null);
     Routers.map("dept/detail",DeptDetailActivity.class,null,extraTypes6);
     ExtraTypes extraTypes7=new ExtraTypes();
     extraTypes7.setTransfer(null);
-    Routers.map("dept_home",DeptHomeActivity.class,null,extraTypes7);
+    Routers.map("dept_home",DeptHomeSectionActivity.class,null,extraTypes7);
     ExtraTypes extraTypes8=new ExtraTypes();
     extraTypes8.setTransfer(null);
     Routers.map("doctor/detail",ExpertDetailActivity.class,null,extraTypes8);

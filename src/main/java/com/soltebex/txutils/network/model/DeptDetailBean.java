@@ -7,6 +7,35 @@ import java.util.List;
  */
 public class DeptDetailBean extends BaseBean {
 
+    private String id;
+    private String dept_name;
+    /**
+     * 科室简介（html）
+     */
+    private String intro;
+    private List<ExpertsBean> experts;
+    private List<NewsBean> news;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDept_name() {
+        return dept_name;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public List<ExpertsBean> getExperts() {
+        return experts;
+    }
+
+    public List<NewsBean> getNews() {
+        return news;
+    }
+
     public static class ExpertsBean extends BaseBean {
 
         private String expert_id;

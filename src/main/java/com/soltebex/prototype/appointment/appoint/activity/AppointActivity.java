@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.fragment.AppointDeptFragment;
 import com.soltebex.prototype.appointment.search.activity.SearchExpertActivity;
@@ -21,12 +21,12 @@ import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.RegisterBean;
-import com.soltebex.txutils.util.DisplayUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@c(a = "appointment")
+@Router("appointment")
 public class AppointActivity extends BaseTitleActivity {
 
     /**
@@ -64,7 +64,7 @@ public class AppointActivity extends BaseTitleActivity {
         if (TextUtils.isEmpty(date)) {
             date = "";
         }
-        setRightButton(getString(R.string.appointment_common_search_expert), new View.OnClickListener() {
+        setRightText(getString(R.string.appointment_common_search_expert), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(SearchExpertActivity.class);
@@ -78,7 +78,7 @@ public class AppointActivity extends BaseTitleActivity {
     public void initListener() {
         // The tabs and pages are built only in onSuccess; on failure the screen stays without
         // them.
-        request = AppointmentApi.loadBranches("9", new ApiCallback<HttpResult<List<RegisterBean>>>(this) {
+        call = AppointmentApi.loadBranches("9", new ApiCallback<HttpResult<List<RegisterBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<RegisterBean>> model) {
                 List<RegisterBean> model1 = model.getData();
@@ -94,11 +94,11 @@ public class AppointActivity extends BaseTitleActivity {
 
     private void setupBranches(List<RegisterBean> branches) {
         // tab width minus 24dp of padding, converted back to dp for the indicator
-        int screenWidth = DisplayUtils.getScreenWidth((Context) this);
+        int screenWidth = DensityUtils.getScreenWidth((Context) this);
         // Example: a 1080 px screen with 3 branches at density 3 gives 1080/3 - 72 = 288 px, which
         // is set as 96 dp.
-        int indicatorWidth = screenWidth / branches.size() - DisplayUtils.dp2px(this, 24.0F);
-        tlBranch.setIndicatorWidth(DisplayUtils.px2dp(this, indicatorWidth));
+        int indicatorWidth = screenWidth / branches.size() - DensityUtils.dp2px(this, 24.0F);
+        tlBranch.setIndicatorWidth(DensityUtils.px2dp(this, indicatorWidth));
         tlBranch.setIndicatorHeight(1.5f);
         for (RegisterBean branch : branches) {
             branchNames.add(branch.getBranch_name());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.mzule.activityrouter.a.c;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.common.event.AppointmentRefreshEvent;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-@c(a = "appointment_detail", b = {"hospital_name", "schedule_id", "source", "schedule"})
+@Router(value = "appointment_detail", stringParams = {"hospital_name", "schedule_id", "source", "schedule"})
 public class AppointDetailsActivity extends BaseTitleActivity {
 
     @BindView(R.id.appointment_sectiond_user)
@@ -89,7 +89,7 @@ public class AppointDetailsActivity extends BaseTitleActivity {
             // e.g. a fee of 10 shows "¥ 10".
             pay.setText("¥ " + scheduleDetail.getRegistry_fee());
         }
-        request = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
+        call = FamilyApi.loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<FamilyBean>> model) {
                 // A null data list leaves the picker empty and no patient preselected.
@@ -160,7 +160,7 @@ public class AppointDetailsActivity extends BaseTitleActivity {
         userDialog.setTitle("选择就诊人");
         userDialog.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
-            public void onOptionSelected(String id, int position) {
+            public void onOptionSelect(String id, int position) {
                 // position indexes familyMembers, which lines up with userNames.
                 FamilyBean bean = familyMembers.get(position);
                 patientId = bean.getPid();
@@ -174,19 +174,19 @@ public class AppointDetailsActivity extends BaseTitleActivity {
     // message.
     private void bookAppointment(String scheduleId, String sourceId, String patientName, String
             patientId) {
-        EventBus.a().d(new AppointmentRefreshEvent());
-        request = AppointmentApi.book(scheduleId, patientId, sourceId, patientName, new
+        EventBus.getDefault().post(new AppointmentRefreshEvent());
+        call = AppointmentApi.book(scheduleId, patientId, sourceId, patientName, new
                 ApiCallback<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult model) {
-                showShortToast("预约成功");
-                EventBus.a().d(new AppointmentRefreshEvent());
+                showToast("预约成功");
+                EventBus.getDefault().post(new AppointmentRefreshEvent());
                 finish();
             }
 
             @Override
             public void onFailed(TxException e) {
-                showShortToast(e.getDetailMessage());
+                showToast(e.getDetailMessage());
             }
         });
     }

@@ -20,10 +20,10 @@ import com.soltebex.txutils.network.api.AppointmentApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.DoctorResult;
-import com.soltebex.txutils.network.model.ExpertBean;
+import com.soltebex.txutils.network.model.DoctorBean;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.NormalBean;
-import com.soltebex.txutils.util.DensityUtil;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class AppointExpertListActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return deptName;
     }
 
@@ -78,7 +78,7 @@ public class AppointExpertListActivity extends BaseTitleActivity {
         tlExpert.setTextUnselectColor(getResources().getColor(R.color.main_text_color));
         tlExpert.setIndicatorColor(Color.parseColor("#238ceb"));
         // The indicator is 200 dp, converted to pixels for the screen density.
-        tlExpert.setIndicatorWidth(DensityUtil.dp2px(this, 200));
+        tlExpert.setIndicatorWidth(DensityUtils.dp2px(this, 200));
         tlExpert.setIndicatorHeight(1.5f);
     }
 
@@ -90,10 +90,10 @@ public class AppointExpertListActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onResponseError(HttpResult<DoctorResult> result) {
+            public void onSuccess(HttpResult<DoctorResult> result) {
                 // The casts require the getters to return ArrayList instances. Any other List type
                 // throws ClassCastException.
-                fragments.add(ExpertFragment.newInstance((ArrayList<ExpertBean>) result.getData().getExperts(), date));
+                fragments.add(ExpertFragment.newInstance((ArrayList<DoctorBean>) result.getData().getExperts(), date));
                 fragments.add(NormalFragment.newInstance((ArrayList<NormalBean>) result.getData().getNormal(), date));
                 // This runs only after both fragments are added, so the two titles and the two
                 // pages line up.

@@ -55,7 +55,7 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.title_appoint_record);
     }
 
@@ -80,7 +80,7 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
             }
 
             @Override
-            public void onResponseError(HttpResult<List<AppointmentBean>> result) {
+            public void onSuccess(HttpResult<List<AppointmentBean>> result) {
                 // Names and fragments are appended in the same order, so tab i always shows branch
                 // i.
                 for (int i = 0; i < result.getData().size(); i++) {

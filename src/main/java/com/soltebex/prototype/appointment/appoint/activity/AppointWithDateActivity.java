@@ -15,7 +15,7 @@ import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.ScheduleRangeBean;
-import com.soltebex.txutils.util.DateUtil;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.txutils_ui.datepicker.bizs.calendars.DPCManager;
 import com.soltebex.txutils_ui.datepicker.bizs.decors.DPDecor;
 import com.soltebex.txutils_ui.datepicker.cons.DPMode;
@@ -47,7 +47,7 @@ public class AppointWithDateActivity extends BaseTitleActivity {
     private List<String> decorDates = new ArrayList<>();
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.appointment_title_appoint_date);
     }
 
@@ -109,7 +109,7 @@ public class AppointWithDateActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onResponseError(HttpResult<ScheduleRangeBean> result) {
+            public void onSuccess(HttpResult<ScheduleRangeBean> result) {
                 try {
                     ScheduleRangeBean data = result.getData();
                     if (data != null) {
@@ -117,7 +117,7 @@ public class AppointWithDateActivity extends BaseTitleActivity {
                         endTime = data.getEnd_time();
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             // Both range ends are added explicitly around the dates between them.
-                            List<String> dateList = DateUtil.getDatesBetween(dateFormat.parse(startTime), dateFormat.parse(endTime));
+                            List<String> dateList = DateUtils.getDatesBetween(dateFormat.parse(startTime), dateFormat.parse(endTime));
                             decorDates.add(startTime);
                             decorDates.addAll(dateList);
                             decorDates.add(endTime);

@@ -99,17 +99,19 @@ public class ScheduleActivity extends BaseTitleActivity {
         }
         rcvSchedule.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ScheduleAdapter(R.layout.appointment_item_schedule, schedules);
-        // A tap on the am or pm block responds only when that half-day has entries. Empty lists
-        // are ignored.
+        // A tap on the am or pm block opens that half-day's time slots (type 1 am, 2 pm) only when
+        // it has entries. Empty lists are ignored.
         adapter.setOnItemChildClickListener(new BaseTxAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseTxAdapter adapter, View view, int position) {
                 ScheduleBean bean = ScheduleActivity.this.adapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.llAm) {
-                    if (bean.getAm().size() > 0) showToast("正在建设中...");
+                    if (bean.getAm().size() > 0) SourceActivity.start(ScheduleActivity.this,
+                            bean.getAm().get(0), bean.getAm().get(0).getDate(), expert, "1");
                 } else if (id == R.id.llPm) {
-                    if (bean.getPm().size() > 0) showToast("正在建设中...");
+                    if (bean.getPm().size() > 0) SourceActivity.start(ScheduleActivity.this,
+                            bean.getPm().get(0), bean.getPm().get(0).getDate(), expert, "2");
                 }
             }
         });
@@ -126,7 +128,7 @@ public class ScheduleActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onResponseError(HttpResult<List<ScheduleBean>> result) {
+            public void onSuccess(HttpResult<List<ScheduleBean>> result) {
                 // The list is cleared first, so a reload replaces the rows instead of appending to
                 // them.
                 schedules.clear();
@@ -137,9 +139,9 @@ public class ScheduleActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
-        // An empty title extra falls back to the default schedule title.
-        return getStringParam(TITLE_KEY).isEmpty() ? getString(R.string.appointment_title_expert_schedule) : getStringParam(TITLE_KEY);
+    protected String getTitleText() {
+        // An empty or missing title extra falls back to the default schedule title.
+        return TextUtils.isEmpty(getStringParam(TITLE_KEY)) ? getString(R.string.appointment_title_expert_schedule) : getStringParam(TITLE_KEY);
     }
 
     /**

@@ -16,16 +16,16 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.fragment.SourceFragment;
-import com.soltebex.prototype.appointment.common.event.OrderSuccessEvent;
+import com.soltebex.prototype.appointment.common.event.AppointmentRefreshEvent;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
-import com.soltebex.txutils.network.api.AppointApi;
+import com.soltebex.txutils.network.api.AppointmentApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.ExpertBean;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.ScheduleBean;
 import com.soltebex.txutils.network.model.SourceBean;
-import com.soltebex.txutils.util.DensityUtil;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,14 +79,14 @@ public class SourceActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return scheduleDate;
     }
 
     @Override
     public int getLayoutId() {
         // Turns on event bus handling, which onOrderSuccess depends on to reload after an order.
-        enableEventBus();
+        registerEventBus();
         return R.layout.appointment_activity_source;
     }
 
@@ -105,7 +105,7 @@ public class SourceActivity extends BaseTitleActivity {
         scheduleId = String.valueOf(schedule.getId());
         tlSource.setTextSelectColor(Color.parseColor("#238ceb"));
         tlSource.setIndicatorColor(Color.parseColor("#238ceb"));
-        tlSource.setIndicatorWidth(DensityUtil.dp2px(this, 200.0F));
+        tlSource.setIndicatorWidth(DensityUtils.dp2px(this, 200.0F));
         tlSource.setIndicatorHeight(1.5f);
         // Cleared first so a repeated initData does not add a second pair of tabs.
         fragments.clear();
@@ -125,11 +125,11 @@ public class SourceActivity extends BaseTitleActivity {
      * Fetches the sources for this schedule and splits them into the two tabs. A source counts as
      * available when left_num parses above zero, so left_num values "0" and "3" put only the
      * second source in the available tab. left_num must be a numeric string, or Integer.parseInt
-     * throws NumberFormatException. Both fragments get refresh("") on success and the error detail
-     * on failure.
+     * throws NumberFormatException. Both fragments redraw on success (the no-data text for an
+     * empty tab) and show the error detail on failure.
      */
     public void loadSources() {
-        call = AppointApi.getSources(this.scheduleId, type, new ApiCallback<HttpResult<List<SourceBean>>>(this) {
+        call = AppointmentApi.getSources(this.scheduleId, type, new ApiCallback<HttpResult<List<SourceBean>>>(this) {
 
             @Override
             public void onSuccess(HttpResult<List<SourceBean>> result) {
@@ -142,15 +142,15 @@ public class SourceActivity extends BaseTitleActivity {
                 }
                 allSources.clear();
                 allSources.addAll(all);
-                availableFragment.refresh("");
-                allFragment.refresh("");
+                availableFragment.showEmptyMessage(getString(R.string.common_no_data));
+                allFragment.showEmptyMessage(getString(R.string.common_no_data));
             }
 
             // The lists are left as they were, and both tabs show the same error detail.
             @Override
             public void onFailed(TxException e) {
-                availableFragment.refresh(e.getDetailMessage());
-                allFragment.refresh(e.getDetailMessage());
+                availableFragment.showEmptyMessage(e.getDetailMessage());
+                allFragment.showEmptyMessage(e.getDetailMessage());
             }
         });
     }
@@ -160,7 +160,7 @@ public class SourceActivity extends BaseTitleActivity {
      * the remaining counts, so the sources are fetched again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderSuccess(OrderSuccessEvent order) {
+    public void onOrderSuccess(AppointmentRefreshEvent order) {
         loadSources();
     }
 

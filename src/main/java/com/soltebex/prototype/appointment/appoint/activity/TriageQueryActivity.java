@@ -26,7 +26,7 @@ public class TriageQueryActivity extends BaseTitleActivity {
     private String number;
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.common_search_examine);
     }
 

@@ -2,6 +2,7 @@ package com.soltebex.prototype.appointment.appoint.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,18 +16,18 @@ import butterknife.OnClick;
 
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.adapter.TriageStationAdapter;
-import com.soltebex.prototype.appointment.common.api.AppointmentApi;
-import com.soltebex.prototype.baselibrary.util.EmptyViewUtil;
-import com.soltebex.prototype.baselibrary.view.ListPickerDialog;
-import com.soltebex.prototype.baselibrary.view.listener.OnItemSelectListener;
+import com.soltebex.prototype.baselibrary.util.ViewUtils;
+import com.soltebex.prototype.baselibrary.view.ActionSheet;
+import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
 import com.soltebex.prototype.login.base.BaseCertTitleActivity;
 import com.soltebex.txutils.network.callback.DataCallback;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.api.AppointmentApi;
+import com.soltebex.txutils.network.api.FamilyApi;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.FamilyBean;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TriageStationBean;
-import com.soltebex.txutils.network.service.FamilyService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
     private List<TriageStationBean> stations = new ArrayList<>();
     private List<String> familyNames = new ArrayList<>();
     private List<FamilyBean> families = new ArrayList<>();
-    private ListPickerDialog familyPicker;
+    private ActionSheet familyPicker;
 
     /**
      * Message 0 drives polling. Each finished request schedules the next load, and pause and
@@ -77,20 +78,20 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
     }
 
     @Override
-    protected void beforeInit() {
+    protected void preCreate(Bundle savedInstanceState) {
         // Read before super.beforeInit() so the login and certification flags are already set when
         // it runs. A launch without extras defaults to picker mode.
         number = getIntent().getStringExtra("extra_number");
         showPopup = getIntent().getBooleanExtra("extra_show_popup", true);
         if (!showPopup) {
-            setNeedLogin(false);
-            setNeedCert(false);
+            setCheckLogin(false);
+            setCheckCert(false);
         }
-        super.beforeInit();
+        super.preCreate(savedInstanceState);
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.appointment_triage_station);
     }
 
@@ -120,8 +121,8 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
         // In picker mode any passed number is replaced by the current patient's card number, and
         // that name is shown.
         if (showPopup) {
-            String userName = patient.getName();
-            number = patient.getCard_number();
+            String userName = user.getName();
+            number = user.getCard_number();
             tvQuery.setText(userName);
         }
     }
@@ -146,11 +147,11 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
     }
 
     private void initFamilyPicker() {
-        familyPicker = new ListPickerDialog(this, familyNames);
+        familyPicker = new ActionSheet(this, familyNames);
         familyPicker.setTitle("选择就诊人");
-        familyPicker.setOnItemSelectListener(new OnItemSelectListener() {
+        familyPicker.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
-            public void onSelect(String item, int position) {
+            public void onOptionSelect(String item, int position) {
                 if (families != null) {
                     // position indexes families, which lines up with familyNames because both are
                     // filled in the same loop.
@@ -163,9 +164,9 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
     }
 
     private void loadFamilies(final boolean showPicker) {
-        familyPicker = new ListPickerDialog(this, familyNames);
-        call = FamilyService
-                .getFamilyList(new ResponseCallback<HttpResult<List<FamilyBean>>>(this) {
+        familyPicker = new ActionSheet(this, familyNames);
+        call = FamilyApi
+                .loadFamilies(new ApiCallback<HttpResult<List<FamilyBean>>>(this) {
                     @Override
                     public void onSuccess(HttpResult<List<FamilyBean>> result) {
                         // Both lists are cleared and refilled together so picker positions keep
@@ -206,7 +207,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
                 .getTriageStations(number, new DataCallback<List<TriageStationBean>>(this, false) {
 
                     @Override
-                    public void onSuccess(List<TriageStationBean> data) {
+                    public void onData(List<TriageStationBean> data) {
                         showStations(data);
                     }
 
@@ -224,7 +225,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
                         // Cleared so stale stations do not stay under the empty message.
                         stations.clear();
                         adapter.notifyDataSetChanged();
-                        EmptyViewUtil.showEmptyView(TriageStationActivity.this, rv, adapter, "暂时没有数据");
+                        ViewUtils.bindEmptyView(TriageStationActivity.this, rv, adapter, "暂时没有数据");
                     }
 
                     @Override
@@ -232,7 +233,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
                         // Same as empty, but the message is the error detail.
                         stations.clear();
                         adapter.notifyDataSetChanged();
-                        EmptyViewUtil.showEmptyView(TriageStationActivity.this,
+                        ViewUtils.bindEmptyView(TriageStationActivity.this,
                                 rv, adapter, e.getDetailMessage());
                     }
 

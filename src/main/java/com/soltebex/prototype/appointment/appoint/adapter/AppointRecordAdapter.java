@@ -81,10 +81,10 @@ public class AppointRecordAdapter extends BaseTxAdapter<AppointmentBean.ResultBe
      * the list redrawn; a failure changes nothing.
      */
     private void cancelAppointment(final AppointmentBean.ResultBean bean) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("确定取消本次预约吗?")
-                .b(R.string.common_cancel, null)
-                .a(R.string.common_confirm, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage("确定取消本次预约吗?")
+                .setNegativeButton(R.string.common_cancel, null)
+                .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -102,7 +102,7 @@ public class AppointRecordAdapter extends BaseTxAdapter<AppointmentBean.ResultBe
                             }
                         });
                     }
-                }).b().show();
+                }).create().show();
     }
 
     /**

@@ -18,10 +18,10 @@ import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.activity.AppointExpertListActivity;
 import com.soltebex.prototype.appointment.appoint.adapter.AppointDeptAdapter;
 import com.soltebex.prototype.baselibrary.base.BaseFragment;
-import com.soltebex.txutils.activity.recyclerview.RecycleViewDivider;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.network.model.RegisterBean;
-import com.soltebex.txutils.util.KeyboardUtil;
-import com.soltebex.txutils.util.PinyinUtil;
+import com.soltebex.txutils.util.KeyboardUtils;
+import com.soltebex.txutils.util.PinyinUtils;
 import com.soltebex.txutils.util.ToastUtil;
 import com.soltebex.txutils.widget.CleanableEditText;
 
@@ -86,7 +86,7 @@ public class AppointDeptFragment extends BaseFragment implements BaseQuickAdapte
         deptAdapter = new AppointDeptAdapter(depts);
         deptAdapter.setOnItemClickListener(this);
         rcvDept.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rcvDept.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+        rcvDept.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         rcvDept.setAdapter(deptAdapter);
 
         // Must run after depts is final. deptPinyins.get(i) belongs to depts.get(i), and the
@@ -103,7 +103,7 @@ public class AppointDeptFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The keyboard is hidden before leaving for the expert list.
-        KeyboardUtil.hideKeyboard(getActivity().getCurrentFocus(), getActivity());
+        KeyboardUtils.hideKeyboard(getActivity().getCurrentFocus(), getActivity());
         // The item comes from the adapter, which may hold the filtered list. So position refers to
         // the rows shown, not to depts.
         RegisterBean.DeptsBean dept = (RegisterBean.DeptsBean) adapter.getItem(position);
@@ -122,8 +122,8 @@ public class AppointDeptFragment extends BaseFragment implements BaseQuickAdapte
         deptPinyins.clear();
         if (depts != null) {
             for (int i = 0; i < depts.size(); i++) {
-                deptPinyins.add(PinyinUtil.getPinyin(depts.get(i).getDept_name()));
-                deptInitials.add(PinyinUtil.getInitials(depts.get(i).getDept_name()));
+                deptPinyins.add(PinyinUtils.toPinyin(depts.get(i).getDept_name()));
+                deptInitials.add(PinyinUtils.toInitials(depts.get(i).getDept_name()));
             }
         }
     }

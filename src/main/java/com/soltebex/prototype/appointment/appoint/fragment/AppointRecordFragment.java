@@ -72,7 +72,7 @@ public class AppointRecordFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 if (records.get(i).getRegister_id().equals(registerId)) {
                     recordAdapter.setHighlight(true, i);
-                    rcvRecords.d(i);
+                    rcvRecords.scrollToPosition(i);
                     break;
                 }
             }

@@ -15,7 +15,7 @@ import com.soltebex.prototype.appointment.expert.activity.ExpertDetailActivity;
 import com.soltebex.prototype.appointment.expert.adapter.ExpertAdapter;
 import com.soltebex.prototype.baselibrary.base.BaseLazyFragment;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
-import com.soltebex.txutils.activity.recyclerview.RecycleViewDivider;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.network.model.DoctorBean;
 import com.soltebex.txutils.network.model.ExpertBean;
 
@@ -102,7 +102,7 @@ public class ExpertFragment extends BaseLazyFragment {
         // rcvExperts is optional. Without it nothing is shown, and the adapter is never attached.
         if (rcvExperts != null) {
             rcvExperts.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rcvExperts.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+            rcvExperts.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
             rcvExperts.setAdapter(expertAdapter);
             ViewUtils.bindEmptyView(getActivity(), rcvExperts, expertAdapter, getString(R.string.common_no_data));
         }

@@ -13,7 +13,7 @@ import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.adapter.AppointDateAdapter;
 import com.soltebex.prototype.baselibrary.base.BaseLazyFragment;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
-import com.soltebex.txutils.activity.recyclerview.RecycleViewDivider;
+import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.network.model.NormalBean;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class NormalFragment extends BaseLazyFragment {
         // rcvNormal is optional. Without it nothing is shown, and the adapter is never attached.
         if (rcvNormal != null) {
             rcvNormal.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rcvNormal.addItemDecoration(new RecycleViewDivider(getActivity(), 1));
+            rcvNormal.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
             rcvNormal.setAdapter(expertAdapter);
             ViewUtils.bindEmptyView(getActivity(), rcvNormal, expertAdapter, getString(R.string.common_no_data));
         }

@@ -14,17 +14,17 @@ import butterknife.BindView;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.R2;
 import com.soltebex.prototype.appointment.appoint.adapter.AppointSourceAdapter;
+import com.soltebex.prototype.appointment.common.event.AppointmentRefreshEvent;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.baselibrary.base.BaseFragment;
 import com.soltebex.prototype.baselibrary.db.FamilyDao;
-import com.soltebex.prototype.baselibrary.event.EventMessage;
 import com.soltebex.prototype.baselibrary.util.ViewUtils;
 import com.soltebex.prototype.baselibrary.view.ActionSheet;
 import com.soltebex.prototype.baselibrary.view.listener.OnOptionSelectListener;
 import com.soltebex.txutils.TxUserManager;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
-import com.soltebex.txutils.network.api.AppointApi;
+import com.soltebex.txutils.network.api.AppointmentApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.ExpertBean;
@@ -85,7 +85,7 @@ public class SourceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (getArguments() != null) {
             sourceList = (ArrayList<SourceBean>) getArguments().getSerializable(SOURCE_KEY);
             schedule = getArguments().getParcelable(SCHEDULE_KEY);
@@ -111,7 +111,7 @@ public class SourceFragment extends BaseFragment {
                     RouteNavigator.openLoginNoStart();
                     return;
                 }
-                TxUser user = TxUserManager.getUser2();
+                TxUser user = TxUserManager.getUser();
                 if (TextUtils.isEmpty(user.getName()) || TextUtils.isEmpty(user.getCard_number())) {
                     RouteNavigator.openCertificate();
                     return;
@@ -129,12 +129,12 @@ public class SourceFragment extends BaseFragment {
         });
 
         rcvSource.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rcvSource.a(new DividerItemDecoration(getActivity()));
+        rcvSource.addItemDecoration(new DividerItemDecoration(getActivity()));
         rcvSource.setAdapter(adapter);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -155,16 +155,16 @@ public class SourceFragment extends BaseFragment {
                     familyNameList);
             pickerDialog.setOnOptionSelectListener(new OnOptionSelectListener() {
                 @Override
-                public void onSelect(String selected, int position) {
+                public void onOptionSelect(String selected, int position) {
                     // position indexes familyList directly, because the sheet lists the names in
                     // the same order.
                     final FamilyBean familyBean = familyList.get(position);
                     new AlertDialog.Builder(getActivity())
-                            .a("确认预约")
-                            .b("确定为" + familyBean.getName() + "预约：" + startTime + "-" + endTime +
+                            .setTitle("确认预约")
+                            .setMessage("确定为" + familyBean.getName() + "预约：" + startTime + "-" + endTime +
                                     " " + schedule.getDept_name() + "的" + schedule.getDoctor_name()
                                     + "医生吗?")
-                            .a(R.string.common_confirm, new DialogInterface.OnClickListener() {
+                            .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     int pid = familyBean.getPid();
@@ -172,26 +172,26 @@ public class SourceFragment extends BaseFragment {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(R.string.common_cancel, null)
-                            .b()
+                            .setNegativeButton(R.string.common_cancel, null)
+                            .create()
                             .show();
                 }
             });
             pickerDialog.show(getActivity());
         } else {
             new AlertDialog.Builder(getActivity())
-                    .a("确认预约")
-                    .b("确定预约：" + startTime + "-" + endTime + " " + schedule.getDept_name()
+                    .setTitle("确认预约")
+                    .setMessage("确定预约：" + startTime + "-" + endTime + " " + schedule.getDept_name()
                             + "的" + schedule.getDoctor_name() + "医生吗?")
-                    .a(R.string.common_confirm, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             bookAppointment(startTime, endTime);
                             dialog.dismiss();
                         }
                     })
-                    .b(R.string.common_cancel, null)
-                    .b()
+                    .setNegativeButton(R.string.common_cancel, null)
+                    .create()
                     .show();
 
         }
@@ -209,12 +209,12 @@ public class SourceFragment extends BaseFragment {
      * at selectedPosition and redraws only that row, e.g. "3" becomes "2".
      */
     private void requestAppointment(String startTime, String endTime, String pid) {
-        AppointApi.appoint(scheduleId, pid, startTime,
+        AppointmentApi.book(scheduleId, pid, startTime,
                 endTime, new ApiCallback<HttpResult>(getActivity()) {
                     @Override
-                    public void onResponse(HttpResult response) {
+                    public void onSuccess(HttpResult response) {
                         showToast("预约成功");
-                        EventBus.a().d(new EventMessage());
+                        EventBus.getDefault().post(new AppointmentRefreshEvent());
                         SourceBean currentItem = adapter.getItem(selectedPosition);
                         String leftNumStr = currentItem.getLeft_num();
                         currentItem.setLeft_num(Integer.toString(Integer.parseInt(leftNumStr) - 1));

@@ -84,7 +84,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = layoutParams.h();
+            int position = layoutParams.getViewLayoutPosition();
             // Positions of -1 or less get no header.
             if (position > -1) {
                 if (position == 0) {
@@ -128,12 +128,12 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int pos = ((LinearLayoutManager) parent.getLayoutManager()).s();
+        int pos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Nothing is pinned for an empty list or a negative position.
         if (groups.size() > 0 && pos >= 0) {
             String tag = groups.get(pos).getTag();
-            View child = parent.h(pos).itemView;
+            View child = parent.findViewHolderForLayoutPosition(pos).itemView;
             paint.setColor(sBackgroundColor);
             c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent
                     .getRight() - parent.getPaddingRight(), parent.getPaddingTop() +
@@ -156,7 +156,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view
                 .getLayoutParams();
-        int position = layoutParams.h();
+        int position = layoutParams.getViewLayoutPosition();
         if (position > -1) {
             if (position == 0) {
                 outRect.set(0, headerHeight, 0, 0);

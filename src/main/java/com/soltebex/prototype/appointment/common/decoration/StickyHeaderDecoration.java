@@ -81,7 +81,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * 字体颜色 (资源id)
      */
     public void setTextColorRes(@ColorRes int colorId) {
-        textPaint.setColor(ContextCompat.c(context, colorId));
+        textPaint.setColor(ContextCompat.getColor(context, colorId));
     }
 
     /**
@@ -114,7 +114,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * header背景颜色 (资源id)
      */
     public void setHeaderBgColorRes(@ColorRes int colorId) {
-        bgPaint.setColor(ContextCompat.c(context, colorId));
+        bgPaint.setColor(ContextCompat.getColor(context, colorId));
     }
 
 
@@ -143,7 +143,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView
             .State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Reserves headerHeight above the first item of each labelled group. onDraw paints into
         // that gap.
@@ -176,7 +176,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             // Group-start items also get a divider on their top edge, between the header and the
             // item.
             if (isGroupStart(position)) {
@@ -192,7 +192,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             childCount) {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             if (isGroupStart(position)) {
                 String text = provider.getHeader(position);
                 // A group start without a label ends this drawing pass, so later headers in this
@@ -221,7 +221,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).s();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         String text = provider.getHeader(position);
@@ -280,15 +280,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A position past the end counts as a group end only when the provider throws
-     * ArrayIndexOutOfBoundsException there. Other exceptions propagate.
+     * A position past the end counts as a group end when the provider throws
+     * IndexOutOfBoundsException there (a list's get past its end). Other exceptions propagate.
      */
     private boolean isLastInGroup(int position) {
         String thisGroup = provider.getHeader(position);
         String nextGroup;
         try {
             nextGroup = provider.getHeader(position + 1);
-        } catch (ArrayIndexOutOfBoundsException exception) {
+        } catch (IndexOutOfBoundsException exception) {
             return true;
         }
         return !thisGroup.equals(nextGroup);

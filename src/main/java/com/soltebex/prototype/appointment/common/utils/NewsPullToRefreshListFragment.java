@@ -1,7 +1,7 @@
 package com.soltebex.prototype.appointment.common.utils;
 
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +50,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         srl.setOnRefreshListener(this);
         srl.setColorSchemeColors(Color.parseColor("#238ceb"));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -107,7 +107,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
                 // Load-more is switched on only after a successful refresh, so it cannot fire
                 // before the first page arrives.
                 if (isRefresh) {
-                    adapter.enableLoadMore(pageSize, true);
+                    adapter.setLoadMore(pageSize, true);
                     adapter.setOnLoadMoreListener(new BaseTxAdapter.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -127,7 +127,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
                     adapter.notifyDataSetChanged();
                 } else {
                     // Load-more appends the older page to the end.
-                    adapter.addData(parseList(data), true);
+                    adapter.appendData(parseList(data), true);
                 }
             }
 
@@ -188,7 +188,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
     /**
      * 没有更多数据时的提示文字
      */
-    @ad
+    @NonNull
     private String getNoMoreText() {
         return getString(R.string.list_no_more);
     }
@@ -196,7 +196,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
     /**
      * 已是最新数据时的提示文字
      */
-    @ad
+    @NonNull
     private String getLatestText() {
         return getString(R.string.list_already_latest);
     }

@@ -11,16 +11,16 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.soltebex.prototype.appointment.R;
-import com.soltebex.prototype.appointment.common.api.ApiRequest;
 import com.soltebex.prototype.appointment.dept.fragment.DeptFragment;
 import com.soltebex.prototype.appointment.dept.model.GroupDept;
-import com.soltebex.prototype.appointment.search.activity.ExpertSearchActivity;
+import com.soltebex.prototype.appointment.search.activity.SearchExpertActivity;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.api.DeptApi;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.DeptBean;
 import com.soltebex.txutils.network.model.HttpResult;
-import com.soltebex.txutils.util.DensityUtil;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class DeptHomeSectionActivity extends BaseTitleActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.appointment_title_dept_intro);
     }
 
@@ -52,10 +52,10 @@ public class DeptHomeSectionActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        setRightText(R.string.appointment_common_search_expert, new View.OnClickListener() {
+        setRightText(getString(R.string.appointment_common_search_expert), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openActivity(ExpertSearchActivity.class);
+                openActivity(SearchExpertActivity.class);
             }
         });
         // The selected tab text and the indicator share one color.
@@ -65,7 +65,7 @@ public class DeptHomeSectionActivity extends BaseTitleActivity {
 
     @Override
     public void initData() {
-        call = ApiRequest.getDepts("1", new ResponseCallback<HttpResult<List<DeptBean>>>(this) {
+        call = DeptApi.loadDepts("1", new ApiCallback<HttpResult<List<DeptBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<DeptBean>> result) {
 
@@ -101,10 +101,10 @@ public class DeptHomeSectionActivity extends BaseTitleActivity {
         llDeptBranch.setVisibility(View.VISIBLE);
         // Each tab's share of the screen width minus 24 dp, in px. Example: a 1080 px screen, 3
         // branches and density 3 give 360 − 72 = 288 px.
-        int width = DensityUtil.getScreenWidth(this) / branches.size()
-                - DensityUtil.dp2px(this, 24f);
+        int width = DensityUtils.getScreenWidth(this) / branches.size()
+                - DensityUtils.dp2px(this, 24f);
         // Converted back to dp, so the 288 px example becomes 96 dp.
-        tlDeptBranch.setIndicatorWidth(DensityUtil.px2dp(this, width));
+        tlDeptBranch.setIndicatorWidth(DensityUtils.px2dp(this, width));
         tlDeptBranch.setIndicatorHeight(1.5f);
         // With a single branch the tab strip is hidden, and only its page shows.
         tlDeptBranch.setVisibility(branches.size() > 1 ? View.VISIBLE : View.GONE);

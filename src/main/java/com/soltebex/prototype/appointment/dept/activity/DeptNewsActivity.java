@@ -49,11 +49,11 @@ public class DeptNewsActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void setupTabs() {
+    public void initView() {
         category = getIntent().getStringExtra("news_category");
         // The news extra is read as a serialized list of DeptDetailBean.NewsBean, and each entry
         // becomes one tab.

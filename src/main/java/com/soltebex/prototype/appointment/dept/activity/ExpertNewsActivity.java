@@ -52,11 +52,11 @@ public class ExpertNewsActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void setupTabs() {
+    public void initView() {
         category = getIntent().getStringExtra("news_category");
         // The anonymous TypeToken subclass carries the List<ExpertNewsBean> element type, which a
         // plain Class could not.

@@ -7,7 +7,7 @@ import com.soltebex.prototype.appointment.R;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.adapter.base.TxViewHolder;
-import com.soltebex.txutils.imageloader.ImageOptions;
+import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.model.DeptDetailBean;
 
 import java.util.List;
@@ -28,11 +28,10 @@ public class DoctorAdapter extends BaseTxAdapter<DeptDetailBean.ExpertsBean> {
 
         // The avatar goes through ImageOptions with setDefaults, unlike the plain display calls in
         // the other adapters.
-        ImageOptions options =new ImageOptions.ImageOptionsBuilder()
-                .setUrl(doctor.getAvatar())
-                .setView(imageView)
-                .setDefaults()
-                .build();
-        ImageConfigManager.getInstance().display(mContext,options);
+        ImageConfigManager.getInstance().loadImage(mContext, new ImageOptionsBuilder()
+                .url(doctor.getAvatar())
+                .imageView(imageView)
+                .defaults()
+                .build());
     }
 }

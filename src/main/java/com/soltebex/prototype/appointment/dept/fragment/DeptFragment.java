@@ -25,7 +25,7 @@ import com.soltebex.prototype.baselibrary.base.BaseFragment;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.network.model.DeptBean;
-import com.soltebex.txutils.util.DisplayUtils;
+import com.soltebex.txutils.util.DensityUtils;
 import com.soltebex.txutils.util.PinyinUtils;
 import com.soltebex.txutils.util.ToastUtil;
 import com.soltebex.txutils.widget.CleanableEditText;
@@ -85,7 +85,7 @@ public class DeptFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Missing arguments or a null list fall back to an empty list, so the adapters always get
         // a list.
         if (getArguments() != null) {
@@ -138,7 +138,7 @@ public class DeptFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyWord = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(keyWord)) {
-                        ToastUtil.show("请输入医生名字");
+                        ToastUtil.show("请输入科室名称");
                     }
                     return true;
                 }
@@ -176,14 +176,14 @@ public class DeptFragment extends BaseFragment {
                     rcvDept.setVisibility(View.GONE);
                     // While searching, the box gets 12 dp on all sides. Otherwise its bottom
                     // margin is 0, so the group list sits directly under it.
-                    int margin = DisplayUtils.dp2px(getActivity(), 12f);
+                    int margin = DensityUtils.dp2px(getActivity(), 12f);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) etSearch.getLayoutParams();
                     layoutParams.setMargins(margin, margin, margin, margin);
                     etSearch.setLayoutParams(layoutParams);
                 } else {
                     rcvDeptSearch.setVisibility(View.GONE);
                     rcvDept.setVisibility(View.VISIBLE);
-                    int margin = DisplayUtils.dp2px(getActivity(), 12f);
+                    int margin = DensityUtils.dp2px(getActivity(), 12f);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) etSearch.getLayoutParams();
                     layoutParams.setMargins(margin, margin, margin, 0);
                     etSearch.setLayoutParams(layoutParams);
@@ -197,7 +197,7 @@ public class DeptFragment extends BaseFragment {
         for (int i = 0; i < depts.size(); i++) {
             namePinyins.add(PinyinUtils.toPinyin(depts.get(i).getDept_name()));
             nameInitials.add(PinyinUtils.toInitials(depts.get(i).getDept_name()));
-            nameSpellings.add(PinyinUtils.toSpelling(depts.get(i).getDept_name()));
+            nameSpellings.add(PinyinUtils.toPinyin(depts.get(i).getDept_name()));
             nameTones.add(PinyinUtils.toTonePinyin(depts.get(i).getDept_name()));
         }
     }

@@ -71,7 +71,7 @@ public class DeptListFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A null list falls back to empty, so the adapter and the name index always have a list.
         if (getArguments() != null) {
             depts = (ArrayList<RegisterBean.DeptsBean>) getArguments().getSerializable(KEY_DEPTS);
@@ -94,7 +94,7 @@ public class DeptListFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        KeyboardUtils.hideSoftInput(getActivity().getCurrentFocus(), getActivity());
+        KeyboardUtils.hideKeyboard(getActivity().getCurrentFocus(), getActivity());
         RegisterBean.DeptsBean item = (RegisterBean.DeptsBean) adapter.getItem(position);
         if (item != null) {
             String id = item.getId();
@@ -112,7 +112,7 @@ public class DeptListFragment extends BaseFragment implements BaseQuickAdapter.O
         if (depts != null) {
             for (int i = 0; i < depts.size(); i++) {
                 deptNames.add(PinyinUtils.toPinyin(depts.get(i).getDept_name()));
-                deptInitials.add(PinyinUtils.toSpelling(depts.get(i).getDept_name()));
+                deptInitials.add(PinyinUtils.toInitials(depts.get(i).getDept_name()));
             }
         }
     }

@@ -62,7 +62,6 @@ public class DeptNewsFragment extends BasePullToRefreshListFragment<NewsBean, Li
 
     @Override
     protected List<NewsBean> parseData(List<NewsBean> list) {
-        items.clear();
         return list;
     }
 

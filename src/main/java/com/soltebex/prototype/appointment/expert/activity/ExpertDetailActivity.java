@@ -33,7 +33,7 @@ import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.txutils.ImageConfigManager;
 import com.soltebex.txutils.TxUserManager;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.api.ExpertApi;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.ExpertBean;
@@ -112,7 +112,7 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
         updateLoveState(false);
         initViews();
         loadData();
-        svExpertDetail.d(View.FOCUS_UP);
+        svExpertDetail.fullScroll(View.FOCUS_UP);
     }
 
     private void initViews() {
@@ -163,8 +163,8 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
     }
 
     private void loadData() {
-        String uid = TxUserManager.getUser2() != null?TxUserManager.getUser2().getUid() : "";
-        ExpertApi.loadExpertById(expertId, uid, new ResponseCallback<HttpResult<ExpertBean>>(this) {
+        String uid = TxUserManager.getUser() != null?TxUserManager.getUser().getUid() : "";
+        ExpertApi.loadExpert(expertId, uid, new ApiCallback<HttpResult<ExpertBean>>(this) {
             @Override
             public void onSuccess(HttpResult<ExpertBean> result) {
                 expert = result.getData();
@@ -205,7 +205,7 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
             }
         });
 
-        ExpertApi.loadExpertNews(expertId, new ResponseCallback<HttpResult<List<ExpertNewsBean>>>() {
+        ExpertApi.loadExpertNews(expertId, new ApiCallback<HttpResult<List<ExpertNewsBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<ExpertNewsBean>> result) {
                 expertNews.clear();
@@ -221,7 +221,7 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
                     }
                     expertNews.add(newsBean);
                 }
-                newsAdapter.setNewsList(expertNews);
+                newsAdapter.setData(expertNews);
                 newsAdapter.setNewsByCategory(newsByName);
                 newsAdapter.setExpertNews(result.getData());
             }
@@ -235,15 +235,15 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
 
     private void attentionExpert() {
         if (!TxUserManager.isLogin()) {
-            ToastUtil.showRes(R.string.login_first);
+            ToastUtil.show(R.string.login_first);
             RouteNavigator.openLoginNoStart();
         } else if (expert != null) {
-            ExpertApi.loadExpertSchedule(expert.getId(), new ResponseCallback<HttpResult>(this, false) {
+            ExpertApi.loadExpertSchedule(expert.getId(), new ApiCallback<HttpResult>(this, false) {
                 @Override
                 public void onSuccess(HttpResult result) {
                     updateLoveState(true);
                     ToastUtil.show("");
-                    EventBus.getDefault().d(new AttentionChangedEvent());
+                    EventBus.getDefault().post(new AttentionChangedEvent());
                 }
 
                 @Override
@@ -264,15 +264,15 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
 
     private void cancelAttention() {
         if (!TxUserManager.isLogin()) {
-            ToastUtil.showRes(R.string.login_first);
+            ToastUtil.show(R.string.login_first);
             RouteNavigator.openLoginNoStart();
         } else if (expert != null) {
-            ExpertApi.loadExpertStatus(expert.getId(), new ResponseCallback<HttpResult>(this, false) {
+            ExpertApi.loadExpertStatus(expert.getId(), new ApiCallback<HttpResult>(this, false) {
                 @Override
                 public void onSuccess(HttpResult result) {
                     updateLoveState(false);
                     ToastUtil.show("");
-                    EventBus.getDefault().d(new AttentionChangedEvent());
+                    EventBus.getDefault().post(new AttentionChangedEvent());
                 }
 
                 @Override
@@ -305,7 +305,7 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
         switch (v.getId()) {
             case R.id.tvRegister:
                 if (expert == null) {
-                    ToastUtil.showRes(R.string.appointment_expert_try_later);
+                    ToastUtil.show(R.string.appointment_expert_try_later);
                 } else {
                     ScheduleActivity.start(this, "", expert);
                 }

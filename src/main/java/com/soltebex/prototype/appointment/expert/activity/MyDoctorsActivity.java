@@ -1,6 +1,7 @@
 package com.soltebex.prototype.appointment.expert.activity;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.appoint.activity.ScheduleActivity;
-import com.soltebex.prototype.appointment.common.misc.RefreshExpertEvent;
+import com.soltebex.prototype.appointment.common.event.AttentionChangedEvent;
 import com.soltebex.prototype.appointment.expert.adapter.ExpertAdapter;
 import com.soltebex.prototype.login.base.BaseCertListTitleActivity;
 import com.soltebex.txutils.network.api.ExpertApi;
@@ -37,12 +38,12 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
     }
 
     @Override
-    protected void checkBeforeInit() {
+    protected void preCreate(Bundle savedInstanceState) {
         // Both settings are made before the base call, so the base's own checks run with the event
         // bus enabled and the certificate check turned off.
-        enableEventBus();
+        registerEventBus();
         setCheckCert(false);
-        super.checkBeforeInit();
+        super.preCreate(savedInstanceState);
     }
 
     @Override
@@ -56,16 +57,16 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
     }
 
     @Override
-    protected List<DoctorBean> processList(List<DoctorBean> list) {
+    protected List<DoctorBean> parseData(List<DoctorBean> list) {
         return list;
     }
 
     /**
-     * Despite the name, this returns the list adapter. It registers this screen for child clicks,
+     * Returns the list adapter. It registers this screen for child clicks,
      * such as the appoint button.
      */
     @Override
-    protected BaseQuickAdapter<DoctorBean, BaseViewHolder> checkCertified() {
+    protected BaseQuickAdapter<DoctorBean, BaseViewHolder> createAdapter() {
         ExpertAdapter expertAdapter = new ExpertAdapter(items);
         expertAdapter.setOnItemChildClickListener(this);
         return expertAdapter;
@@ -122,7 +123,7 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
         ExpertApi.loadExpertStatus(id, new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult data) {
-                showShortToast("取消收藏成功");
+                showToast("取消收藏成功");
                 adapter.remove(position);
             }
 
@@ -134,11 +135,11 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
     }
 
     /**
-     * A RefreshExpertEvent is handled on the main thread and reloads the whole list through
-     * initData.
+     * An AttentionChangedEvent (a follow changed on the doctor page) is handled on the main thread
+     * and reloads the whole list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshExpertList(RefreshExpertEvent refreshExpertEvent) {
-        initData();
+    public void refreshExpertList(AttentionChangedEvent refreshExpertEvent) {
+        loadData();
     }
 }

@@ -30,7 +30,7 @@ public class ExpertAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
             holder.setVisible(R.id.view_expert, false);
         }
 
-        ImageConfigManager.getInstance().displayImage(mContext, doctorBean.getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
+        ImageConfigManager.getInstance().display(mContext, doctorBean.getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
         holder.setText(R.id.tvName, doctorBean.getName());
         if (TextUtils.isEmpty(doctorBean.getTitle())) {
             holder.setVisible(R.id.tvTitle, false);

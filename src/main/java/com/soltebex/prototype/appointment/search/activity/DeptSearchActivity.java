@@ -20,7 +20,7 @@ import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.DeptSearchBean;
 import com.soltebex.txutils.network.model.HttpResult;
-import com.soltebex.txutils.util.ScreenUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class DeptSearchActivity extends BaseTitleActivity {
         // Stored in the base request field. On success the tabs are built and then the result
         // container is shown. On failure the container is hidden and the error detail fills the
         // empty text view.
-        request = DeptApi.searchDepts(searchKey, new ApiCallback<HttpResult<List<DeptSearchBean>>>(this) {
+        call = DeptApi.loadDeptSearch(searchKey, new ApiCallback<HttpResult<List<DeptSearchBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<DeptSearchBean>> result) {
                 List<DeptSearchBean> data = result.getData();
@@ -79,13 +79,13 @@ public class DeptSearchActivity extends BaseTitleActivity {
 
     private void setupTabs(List<DeptSearchBean> data) {
         //设置下划线宽度
-        int screenWith = ScreenUtils.getScreenWidth((Context) this);
+        int screenWith = DensityUtils.getScreenWidth((Context) this);
         int size = data.size();
         // The screen width is split evenly per tab, minus 24dp, then converted to dp for the
         // indicator. For example, 1080px wide, 3 tabs and density 3 gives 1080/3 - 72 = 288px,
         // which is 96dp.
-        int indicatorWidth = screenWith / size - ScreenUtils.dp2px(this, 24.0F);
-        tlBranch.setIndicatorWidth(ScreenUtils.px2dp(this, indicatorWidth));
+        int indicatorWidth = screenWith / size - DensityUtils.dp2px(this, 24.0F);
+        tlBranch.setIndicatorWidth(DensityUtils.px2dp(this, indicatorWidth));
         tlBranch.setIndicatorHeight(1.5f);
         // The tab strip is hidden when only one group comes back.
         tlBranch.setVisibility(size > 1 ? View.VISIBLE : View.GONE);

@@ -43,11 +43,11 @@ public class ExpertSearchActivity extends BaseListTitleActivity<DoctorBean, List
     @Override
     protected void sendRequest(DataCallback<List<DoctorBean>> dataCallback) {
         // Kept in the base request field.
-        request = ExpertApi.loadDoctors(searchKey, dataCallback);
+        call = ExpertApi.loadDoctors(searchKey, dataCallback);
     }
 
     @Override
-    protected List<DoctorBean> processList(List<DoctorBean> list) {
+    protected List<DoctorBean> parseData(List<DoctorBean> list) {
         return list;
     }
 

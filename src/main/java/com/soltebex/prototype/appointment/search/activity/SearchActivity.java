@@ -18,11 +18,11 @@ import com.github.mzule.activityrouter.annotation.Router;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.search.adapter.HistoryAdapter;
 import com.soltebex.prototype.appointment.search.history.SearchHistoryDao;
-import com.soltebex.prototype.appointment.search.model.History;
+import com.soltebex.prototype.appointment.search.model.HistoryBean;
 import com.soltebex.prototype.baselibrary.base.BaseActivity;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
-import com.soltebex.txutils.db.util.LogUtils;
+import com.soltebex.txutils.db.util.LogUtil;
 import com.soltebex.txutils.util.JsonUtils;
 import com.soltebex.txutils.util.KeyboardUtils;
 
@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
   EditText etSearch;
   @BindView(R.id.tvCancel)
   TextView tvCancel;
-  @BindView(R.id.ll_search_hint)
+  @BindView(R.id.llSearchHint)
   LinearLayout llSearchHint;
   @BindView(R.id.tvSearchDept)
   TextView tvSearchDept;
@@ -47,7 +47,7 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
   TextView tvSearchDoctor;
   @BindView(R.id.iv_delete)
   ImageView ivDelete;
-  @BindView(R.id.rcvHistory)
+  @BindView(R.id.rcv_history)
   RecyclerView rcvHistory;
   @BindView(R.id.back)
   ImageView back;
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
       }
     });
 
-    historyAdapter = new HistoryAdapter(new ArrayList<History>());
+    historyAdapter = new HistoryAdapter(new ArrayList<HistoryBean>());
     historyAdapter.setOnItemClickListener(this);
     rcvHistory.setLayoutManager(new LinearLayoutManager(this));
     rcvHistory.addItemDecoration(new DividerItemDecoration(this));
@@ -119,8 +119,8 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
   }
 
   private void initViews() {
-    List<History> history = SearchHistoryDao.getHistory();
-    LogUtils.log("history=" + JsonUtils.toJson(history));
+    List<HistoryBean> history = SearchHistoryDao.getHistory();
+    LogUtil.log("history=" + JsonUtils.toJson(history));
     // The panel is shown only when saved history exists. Otherwise its visibility is left as it
     // was.
     if (history != null && history.size() > 0) {
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
 
   @Override
   public void onItemClick(View view, int position) {
-    History item = historyAdapter.getItem(position);
+    HistoryBean item = historyAdapter.getItem(position);
     // A type of true opens the expert search and false the department search, using the saved text
     // as the key.
     if (item.getType()) {
@@ -158,14 +158,14 @@ public class SearchActivity extends BaseActivity implements BaseTxAdapter.OnItem
     // The keyboard is hidden before the next screen opens.
     KeyboardUtils.hideKeyboard(etSearch, this);
     if (id == R.id.rlSearchDept) {
-      SearchHistoryDao.saveHistory(new History(history, false));
+      SearchHistoryDao.saveHistory(new HistoryBean(history, false));
       Intent intent = new Intent(this, DeptSearchActivity.class);
       intent.putExtra("search_key", tvSearchDept.getText()
           .toString()
           .trim());
       startActivity(intent);
     } else if (id == R.id.rlSearchDoctor) {
-      SearchHistoryDao.saveHistory(new History(history, true));
+      SearchHistoryDao.saveHistory(new HistoryBean(history, true));
       Intent intent = new Intent(this, ExpertSearchActivity.class);
       intent.putExtra("search_key", tvSearchDoctor.getText()
           .toString()

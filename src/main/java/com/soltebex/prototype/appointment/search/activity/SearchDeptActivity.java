@@ -12,10 +12,10 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.soltebex.prototype.appointment.R;
 import com.soltebex.prototype.appointment.R2;
-import com.soltebex.prototype.appointment.common.api.ApiRequest;
 import com.soltebex.prototype.appointment.search.fragment.DeptSearchFragment;
 import com.soltebex.prototype.baselibrary.base.BaseTitleActivity;
-import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.api.DeptApi;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.DeptSearchBean;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -56,7 +56,7 @@ public class SearchDeptActivity extends BaseTitleActivity
 	@Override
 	public void initData()
 	{
-		call = ApiRequest.searchDept(deptCode, new ResponseCallback<HttpResult<List<DeptSearchBean>>>(this)
+		call = DeptApi.loadDeptSearch(deptCode, new ApiCallback<HttpResult<List<DeptSearchBean>>>(this)
 		{
 			@Override
 			public void onSuccess(HttpResult<List<DeptSearchBean>> result)
@@ -92,7 +92,7 @@ public class SearchDeptActivity extends BaseTitleActivity
 	}
 
 	@Override
-	protected String getTitleString()
+	protected String getTitleText()
 	{
 		return "搜索结果";
 	}

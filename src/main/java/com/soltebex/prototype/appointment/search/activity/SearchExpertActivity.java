@@ -28,7 +28,7 @@ import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.DoctorBean;
 import com.soltebex.txutils.network.model.ExpertBean;
 import com.soltebex.txutils.network.model.HttpResult;
-import com.soltebex.txutils.util.KeyboardUtil;
+import com.soltebex.txutils.util.KeyboardUtils;
 import com.soltebex.txutils.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SearchExpertActivity extends BaseActivity implements BaseQuickAdapt
     tvCancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        KeyboardUtil.hideSoftInput(etSearch, SearchExpertActivity.this);
+        KeyboardUtils.hideKeyboard(etSearch, SearchExpertActivity.this);
         finish();
       }
     });
@@ -101,8 +101,8 @@ public class SearchExpertActivity extends BaseActivity implements BaseQuickAdapt
       @Override
       public void afterTextChanged(Editable editable) {
         // cancel the previous search before starting a new one
-        if (request != null) {
-          request.cancel();
+        if (call != null) {
+          call.cancel();
         }
         String s = editable.toString();
         // Clearing the text cancels the pending request but leaves the last results on screen.
@@ -111,7 +111,7 @@ public class SearchExpertActivity extends BaseActivity implements BaseQuickAdapt
         }
         // Every non-empty change starts a request. The handle is kept so the next change can
         // cancel it.
-        request = ExpertApi.loadDoctors(s, new ApiCallback<HttpResult<List<DoctorBean>>>() {
+        call = ExpertApi.loadDoctors(s, new ApiCallback<HttpResult<List<DoctorBean>>>() {
           @Override
           public void onSuccess(HttpResult<List<DoctorBean>> response) {
             doctors.clear();

@@ -21,7 +21,7 @@ import com.soltebex.prototype.baselibrary.base.BaseFragment;
 import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.activity.recyclerview.DividerItemDecoration;
 import com.soltebex.txutils.network.model.DeptSearchBean;
-import com.soltebex.txutils.util.SpellingUtil;
+import com.soltebex.txutils.util.PinyinUtils;
 import com.soltebex.txutils.util.ToastUtil;
 import com.soltebex.txutils.widget.CleanableEditText;
 
@@ -147,8 +147,8 @@ public class DeptSearchFragment extends BaseFragment {
   private void buildSpellings() {
     deptSpellings.clear();
     for (int i = 0; i < depts.size(); i++) {
-      deptSpellings.add(SpellingUtil.getSpelling(depts.get(i).getDept_name()));
-      deptInitials.add(SpellingUtil.getInitials(depts.get(i).getDept_name()));
+      deptSpellings.add(PinyinUtils.toPinyin(depts.get(i).getDept_name()));
+      deptInitials.add(PinyinUtils.toInitials(depts.get(i).getDept_name()));
     }
   }
 }

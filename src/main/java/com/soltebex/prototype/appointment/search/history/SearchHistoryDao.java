@@ -1,6 +1,6 @@
 package com.soltebex.prototype.appointment.search.history;
 
-import com.soltebex.prototype.appointment.search.model.History;
+import com.soltebex.prototype.appointment.search.model.HistoryBean;
 import com.soltebex.prototype.baselibrary.db.DbProvider;
 import com.soltebex.txutils.db.DbManager;
 import com.soltebex.txutils.db.ex.DbException;
@@ -18,10 +18,10 @@ public class SearchHistoryDao {
   /**
    * Returns null when the query throws, so callers must handle both null and an empty list.
    */
-  public static List<History> getHistory() {
-    List<History> list = null;
+  public static List<HistoryBean> getHistory() {
+    List<HistoryBean> list = null;
     try {
-      list = database.findAll(History.class);
+      list = database.findAll(HistoryBean.class);
     } catch (DbException e) {
       e.printStackTrace();
     }
@@ -31,7 +31,7 @@ public class SearchHistoryDao {
   public static void clearHistory() {
     try {
       // Deletes every History row, whatever its type.
-      database.delete(History.class);
+      database.delete(HistoryBean.class);
     } catch (DbException e) {
       e.printStackTrace();
     }
@@ -40,11 +40,11 @@ public class SearchHistoryDao {
   /**
    * Database errors are logged and swallowed, so the caller gets no signal that the save failed.
    */
-  public static void saveHistory(History history) {
+  public static void saveHistory(HistoryBean history) {
     try {
       LogUtil.log(history.getSearch());
       // only store entries not saved yet
-      History history1 = database.selector(History.class)
+      HistoryBean history1 = database.selector(HistoryBean.class)
           .where("search", "=", history.getSearch())
           .and("type", "=", history.getType())
           .findFirst();

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.appointment.search.model;
 
-import com.soltebex.txutils.db.annotation.Column;
-import com.soltebex.txutils.db.annotation.Table;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 import com.soltebex.txutils.network.model.BaseBean;
 
 /**

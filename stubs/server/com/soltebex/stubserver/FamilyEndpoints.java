@@ -87,7 +87,8 @@ public class FamilyEndpoints {
         return isIdNumber(card) ? (card.charAt(16) - '0') % 2 : -1;
     }
 
-    private Member owned(Req r) throws Fail {
+    /** The caller's member named by the pid parameter, or 30094. */
+    Member owned(Req r) throws Fail {
         User u = r.user();
         String pid = r.need("pid");
         for (Member m : members) {

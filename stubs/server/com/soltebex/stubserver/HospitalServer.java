@@ -105,6 +105,7 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    public final AppointmentEndpoints appointment;
 
     private HospitalServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -115,6 +116,7 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        appointment = new AppointmentEndpoints(this);
         http.start();
     }
 

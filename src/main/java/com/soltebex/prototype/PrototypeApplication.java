@@ -5,6 +5,7 @@ import android.app.Application;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.github.mzule.activityrouter.router.RouterMapping_appointment;
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_login;
 import com.github.mzule.activityrouter.router.RouterMapping_prototype;
@@ -46,6 +47,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_prototype.map();
         RouterMapping_baselibrary.map();
         RouterMapping_login.map();
+        RouterMapping_appointment.map();
     }
 
     /**

@@ -80,6 +80,11 @@ public class SourceFragment extends BaseFragment {
     }
 
     public void showEmptyMessage(String text) {
+        // The sources can arrive before the pager has created this page's view; the page then
+        // shows the same (shared) list when its view is made.
+        if (adapter == null) {
+            return;
+        }
         ViewUtils.bindEmptyView(getActivity(), rcvSource, adapter, text);
         adapter.notifyDataSetChanged();
     }

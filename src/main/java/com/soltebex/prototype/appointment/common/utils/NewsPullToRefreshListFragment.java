@@ -155,7 +155,7 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
                     if (items.size() > 0) {
                         showToast(getLatestText());
                     } else {
-                        ViewUtils.bindErrorView(getActivity(), rv, adapter, e.getDetailMessage(), new View.OnClickListener() {
+                        ViewUtils.bindEmptyView(getActivity(), rv, adapter, e.getDetailMessage(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 requestData(true);

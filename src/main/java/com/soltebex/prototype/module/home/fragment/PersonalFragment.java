@@ -171,7 +171,7 @@ public class PersonalFragment extends BaseFragment implements ObservableScrollVi
                 RouteNavigator.openCheck();
                 break;
             case R.id.sivAppintmentRecord:
-                showToast("正在建设中...");
+                RouteNavigator.openAppointmentRecordFor(null);
                 break;
             case R.id.sivDoctor:
                 RouteNavigator.openMyDoctor();

@@ -18,10 +18,7 @@ public class JsonUtils {
         return GSON.fromJson(json, clz);
     }
 
-    /**
-     * 泛型类型，例如 new TypeToken&lt;List&lt;NewsBean&gt;&gt;() {}
-     */
-    public static <T> T fromJson(String json, TypeToken<T> type) {
-        return GSON.fromJson(json, type.getType());
+    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
+        return GSON.fromJson(json, typeToken.getType());
     }
 }

@@ -1,5 +1,7 @@
 package com.soltebex.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soltebex.stubserver.FamilyEndpoints.Member;
 import com.soltebex.stubserver.HospitalServer.Fail;
@@ -8,25 +10,36 @@ import com.soltebex.stubserver.UserEndpoints.User;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Booking: register/branch, register/doctor, register/source, register/create, register/query,
- * register/cancel, schedule/range, schedule/query. Seeded from data/appointment.json: "branches"
- * (branch_name, groups of departments, each department id, dept_name, intro), "doctors" (expert_id,
- * dept_id, name, titles, time, summary, content), "slots" (the time slots of a half-day, 1 am and
- * 2 pm: start, end, total), "schedules" (id, target = an expert_id or, for the general clinic, a
- * dept_id, day = days after today, half, fee, left per slot) and "records" (bookings, date or day).
- * A booking takes one slot of a schedule for a family member of the caller; cancelling gives it
- * back. A booked record whose date has passed reads as expired (2).
+ * register/cancel, schedule/range, schedule/query; departments and doctors: dept/query,
+ * dept/search, dept/show, expert/show, expert/news, expert/my, expert/search, expert/attention,
+ * expert/inattention. Seeded from data/appointment.json: "branches" (branch_name, groups of
+ * departments, each department id, dept_name, intro, news labels), "doctors" (expert_id, dept_id,
+ * name, titles, time, summary, content, news labels), "follows" (uid -> followed expert ids),
+ * "slots" (the time slots of a half-day, 1 am and 2 pm: start, end, total), "schedules" (id,
+ * target = an expert_id or, for the general clinic, a dept_id, day = days after today, half, fee,
+ * left per slot) and "records" (bookings, date or day). A news label (label_id, name) is a news
+ * category of data/news.json. A booking takes one slot of a schedule for a family member of the
+ * caller; cancelling gives it back. A booked record whose date has passed reads as expired (2).
  */
 public class AppointmentEndpoints {
+
+    public static class Label {
+        public String label_id, name, icon;
+    }
 
     public static class Dept {
         public String id, dept_name, intro;
         public List<Dept> depts;
+        public List<Label> news = new ArrayList<>();
     }
 
     public static class Branch {
@@ -36,6 +49,7 @@ public class AppointmentEndpoints {
 
     public static class Doctor {
         public String expert_id, dept_id, name, title, teach_title, avatar, time, summary, content;
+        public List<Label> news = new ArrayList<>();
     }
 
     public static class Slot {
@@ -58,6 +72,7 @@ public class AppointmentEndpoints {
     static class Seed {
         List<Branch> branches;
         List<Doctor> doctors;
+        Map<String, List<String>> follows;
         Map<String, List<List<String>>> slots;
         List<Schedule> schedules;
         List<Record> records;
@@ -67,6 +82,10 @@ public class AppointmentEndpoints {
     final List<Doctor> doctors;
     final List<Schedule> schedules;
     public final List<Record> records;
+    /** The expert ids each user follows. */
+    public final Map<Integer, Set<String>> follows = new HashMap<>();
+    /** The news of data/news.json (read only), newest first. */
+    private final List<JsonObject> news = new ArrayList<>();
     private final FamilyEndpoints family;
     private int nextRecord = 1;
 
@@ -94,6 +113,25 @@ public class AppointmentEndpoints {
             if (r.date == null) r.date = today.plusDays(r.day).toString();
             nextRecord = Math.max(nextRecord, Integer.parseInt(r.register_id) + 1);
         }
+        for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
+            follows.put(Integer.parseInt(e.getKey()), new LinkedHashSet<>(e.getValue()));
+        }
+        JsonObject newsSeed = server.data("news.json", JsonObject.class);
+        for (JsonElement e : newsSeed.getAsJsonArray("news")) {
+            JsonObject n = e.getAsJsonObject();
+            n.remove("content");
+            news.add(n);
+        }
+        news.sort((a, b) -> b.get("news_id").getAsInt() - a.get("news_id").getAsInt());
+        server.on("dept/query", this::deptQuery);
+        server.on("dept/search", this::deptSearch);
+        server.on("dept/show", this::deptShow);
+        server.on("expert/show", this::expertShow);
+        server.on("expert/news", this::expertNews);
+        server.on("expert/my", this::myExperts);
+        server.on("expert/search", this::expertSearch);
+        server.on("expert/attention", this::attention);
+        server.on("expert/inattention", this::inattention);
         server.on("register/branch", this::branches);
         server.on("register/doctor", this::doctors);
         server.on("register/source", this::sources);
@@ -222,8 +260,8 @@ public class AppointmentEndpoints {
         for (Schedule s : mine) {
             JsonObject day = days.computeIfAbsent(s.date, k -> {
                 JsonObject o = new JsonObject();
-                o.add("am", new com.google.gson.JsonArray());
-                o.add("pm", new com.google.gson.JsonArray());
+                o.add("am", new JsonArray());
+                o.add("pm", new JsonArray());
                 return o;
             });
             day.getAsJsonArray(s.half == 1 ? "am" : "pm").add(detail(s));
@@ -337,5 +375,133 @@ public class AppointmentEndpoints {
     public Slot slot(String scheduleId, String start) throws Fail {
         for (Slot slot : schedule(scheduleId).slots) if (slot.start_time.equals(start)) return slot;
         throw new Fail(30102, "号源不存在");
+    }
+
+    // ---- departments ----
+
+    private static JsonObject idName(Dept d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", d.id);
+        o.addProperty("dept_name", d.dept_name);
+        return o;
+    }
+
+    /** The branches with their groups of departments. */
+    private Object deptQuery(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Branch b : branches) {
+            JsonArray groups = new JsonArray();
+            for (Dept g : b.groups) {
+                JsonObject group = idName(g);
+                JsonArray depts = new JsonArray();
+                for (Dept d : g.depts) depts.add(idName(d));
+                group.add("depts", depts);
+                groups.add(group);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("branch_name", b.branch_name);
+            o.add("depts", groups);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The departments whose name holds the key, by branch; 40001 when none does. */
+    private Object deptSearch(Req r) throws Fail {
+        String key = r.need("key");
+        List<JsonObject> list = new ArrayList<>();
+        for (Branch b : branches) {
+            JsonArray result = new JsonArray();
+            for (Dept d : departments(b)) if (d.dept_name.contains(key)) result.add(idName(d));
+            if (result.size() == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", b.branch_name);
+            o.add("result", result);
+            list.add(o);
+        }
+        if (list.isEmpty()) throw new Fail(40001, "没有找到相关科室");
+        return list;
+    }
+
+    /** One card per news label: its name and its newest news (at most limit, 0 = all). */
+    private JsonArray cards(List<Label> labels, int limit) {
+        JsonArray cards = new JsonArray();
+        for (Label l : labels) {
+            JsonArray items = new JsonArray();
+            for (JsonObject n : news) {
+                if (n.get("category").getAsString().equals(l.label_id) && (limit == 0 || items.size() < limit)) items.add(n);
+            }
+            JsonObject card = HospitalServer.GSON.toJsonTree(l).getAsJsonObject();
+            card.addProperty("branch", "0");
+            card.add("news", items);
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** A department's page: intro, doctors and the three newest news of each of its labels. */
+    private Object deptShow(Req r) throws Fail {
+        Dept d = dept(r.need("id"));
+        if (d == null) throw new Fail(40002, "科室不存在");
+        JsonObject o = idName(d);
+        o.addProperty("intro", d.intro);
+        JsonArray experts = new JsonArray();
+        for (Doctor doc : doctors) if (doc.dept_id.equals(d.id)) experts.add(brief(doc));
+        o.add("experts", experts);
+        o.add("news", cards(d.news, 3));
+        return o;
+    }
+
+    // ---- doctors ----
+
+    private Doctor expert(String id) throws Fail {
+        Doctor d = doctor(id);
+        if (d == null) throw new Fail(40003, "专家不存在");
+        return d;
+    }
+
+    private Set<String> followed(int uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** A doctor's page; attention is 1 when the user named by uid follows the doctor. */
+    private Object expertShow(Req r) throws Fail {
+        Doctor d = expert(r.need("id"));
+        JsonObject o = HospitalServer.GSON.toJsonTree(d).getAsJsonObject();
+        o.remove("news");
+        o.remove("dept_id");
+        o.addProperty("id", d.expert_id);
+        o.addProperty("hospital_name", branchOf(d.dept_id).branch_name);
+        o.addProperty("attention", followed(r.num("uid", 0)).contains(d.expert_id) ? 1 : 0);
+        return o;
+    }
+
+    private Object expertNews(Req r) throws Fail {
+        return cards(expert(r.need("id")).news, 0);
+    }
+
+    private Object myExperts(Req r) throws Fail {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : followed(r.user().uid)) list.add(brief(doctor(id)));
+        return list;
+    }
+
+    private Object expertSearch(Req r) throws Fail {
+        String key = r.need("key");
+        List<JsonObject> list = new ArrayList<>();
+        for (Doctor d : doctors) if (d.name.contains(key)) list.add(brief(d));
+        return list;
+    }
+
+    private Object attention(Req r) throws Fail {
+        Set<String> mine = followed(r.user().uid);
+        Doctor d = expert(r.need("oid"));
+        if (!mine.add(d.expert_id)) throw new Fail(30091, "已关注该专家");
+        return null;
+    }
+
+    private Object inattention(Req r) throws Fail {
+        if (!followed(r.user().uid).remove(r.need("oid"))) throw new Fail(30093, "未关注该专家");
+        return null;
     }
 }

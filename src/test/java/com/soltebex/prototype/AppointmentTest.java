@@ -3,18 +3,30 @@ package com.soltebex.prototype;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mzule.activityrouter.router.ExtraTypes;
+import com.github.mzule.activityrouter.router.MethodInvoker;
+import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.prototype.appointment.appoint.activity.AppointActivity;
 import com.soltebex.prototype.appointment.appoint.activity.AppointDetailsActivity;
 import com.soltebex.prototype.appointment.appoint.activity.AppointRecordActivity;
 import com.soltebex.prototype.appointment.appoint.activity.SourceActivity;
+import com.soltebex.prototype.appointment.dept.activity.DeptHomeSectionActivity;
+import com.soltebex.prototype.appointment.dept.activity.ExpertNewsActivity;
+import com.soltebex.prototype.appointment.expert.activity.ExpertDetailActivity;
+import com.soltebex.prototype.appointment.expert.activity.MyDoctorsActivity;
+import com.soltebex.prototype.appointment.search.history.SearchHistoryDao;
 import com.soltebex.prototype.baselibrary.RouteNavigator;
 import com.soltebex.prototype.module.home.activity.MainActivity;
+import com.soltebex.stubserver.AppointmentEndpoints;
 import com.soltebex.txutils.network.api.AppointmentApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -22,12 +34,13 @@ import com.soltebex.txutils.network.model.ScheduleBean;
 import com.soltebex.txutils.network.model.SourceBean;
 import com.soltebex.txutils.util.JsonUtils;
 import com.soltebex.txutils_ui.datepicker.views.DatePicker;
-import com.soltebex.stubserver.AppointmentEndpoints;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -36,8 +49,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-22: booking, booking by date, my bookings. */
+/** Jobs 20-26: booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
 public class AppointmentTest extends AppTestBase {
 
     /** Clicks a list row (or a view in it) and starts the screen it asks for. */
@@ -46,6 +60,12 @@ public class AppointmentTest extends AppTestBase {
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         settle();
         return startNext();
+    }
+
+    /** Answers yes in the dialog on screen. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     private static String tomorrow() {
@@ -86,8 +106,7 @@ public class AppointmentTest extends AppTestBase {
         ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_options);
         options.getChildAt(1).performClick();
         click(confirm, R.id.appointment_sectiond_confirm);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals(left - 1, slot.left_num);
         AppointmentEndpoints.Record booked = server.appointment.records.get(server.appointment.records.size() - 1);
@@ -111,8 +130,7 @@ public class AppointmentTest extends AppTestBase {
                 JsonUtils.fromJson("{\"start_time\":\"09:00\",\"end_time\":\"10:00\",\"left_num\":\"1\"}", SourceBean.class));
         Activity confirm = startNext();
         click(confirm, R.id.appointment_sectiond_confirm);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         assertEquals("该时段号源已约满", ShadowToast.getTextOfLatestToast());
         assertEquals(records, server.appointment.records.size());
     }
@@ -181,10 +199,124 @@ public class AppointmentTest extends AppTestBase {
         View row = rowWith(rows, "赵磊");
         assertEquals("取消", ((TextView) row.findViewById(R.id.tvState)).getText().toString());
         row.findViewById(R.id.tvState).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(rowWith(rows, "赵磊")).contains("已取消"));
         assertEquals(0, mine.register_status);
+    }
+
+    /** The route a screen asks for that no built module serves yet: a plain screen stands for it. */
+    private static void stubRoute(String route) throws Exception {
+        if (!Routers.open(RuntimeEnvironment.getApplication(), "xl://" + route)) {
+            Method map = Routers.class.getDeclaredMethod("map", String.class, Class.class, MethodInvoker.class, ExtraTypes.class);
+            map.setAccessible(true);
+            map.invoke(null, route, Activity.class, null, new ExtraTypes());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @Test
+    public void departmentHomePageAndNews() throws Exception {
+        assertTrue(open("dept") instanceof DeptHomeSectionActivity);
+        Activity home = open("dept_home");
+        assertTrue(texts(home.findViewById(R.id.tlDeptBranch)).contains("东院"));
+        assertTrue(texts(home.findViewById(R.id.rcvDept)).contains("骨科"));
+        ((TextView) home.findViewById(R.id.etSearch11)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入科室名称", ShadowToast.getTextOfLatestToast());
+        type(home, R.id.etSearch11, "xxg");
+        settle();
+        Activity dept = clickRow((RecyclerView) home.findViewById(R.id.rcvDeptSearch), 0, 0);
+        List<String> page = texts(dept.findViewById(android.R.id.content));
+        assertTrue(page.toString(), page.containsAll(Arrays.asList("心血管内科", "王建国", "李静", "科室动态", "健康宣教")));
+
+        click(dept, R.id.tvExpertsAll);
+        assertTrue(texts(startNext().findViewById(R.id.rcvExperts)).contains("李静"));
+        Activity news = clickRow((RecyclerView) dept.findViewById(R.id.rcvNews), 0, R.id.tbvNews);
+        RecyclerView rows = news.findViewById(R.id.rv);
+        assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(22, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+
+        stubRoute("news/detail");
+        rows.scrollToPosition(0);
+        settle();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContainer).performClick();
+        assertTrue(startNext().getIntent().getStringExtra("news_json").contains("心血管内科科室动态第22期"));
+    }
+
+    @Test
+    public void doctorPageFollowingAndBooking() {
+        ExpertDetailActivity page = open("doctor/detail?expert_id=2001");
+        click(page, R.id.appointment_linearlayout);
+        assertEquals(page.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
+
+        login("13800000000", "123456");
+        page = open("doctor/detail?expert_id=2001");
+        ExpertDetailActivity stale = open("doctor/detail?expert_id=2001");
+        List<String> shown = texts(page.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王建国", "主任医师  教授", "周一上午、周三下午", "专家文章", "王建国：如何正确测量血压")));
+        click(page, R.id.appointment_linearlayout);
+        assertTrue(((CheckBox) page.findViewById(R.id.cbLove)).isChecked());
+        assertTrue(server.appointment.follows.get(10001).contains("2001"));
+        click(stale, R.id.appointment_linearlayout);
+        assertEquals(page.getString(R.string.appointment_expert_already_attention), ShadowToast.getTextOfLatestToast());
+        click(stale, R.id.appointment_linearlayout);
+        assertFalse(server.appointment.follows.get(10001).contains("2001"));
+
+        click(page, R.id.ll_expert_news_more);
+        assertTrue(startNext() instanceof ExpertNewsActivity);
+        click(page, R.id.tvRegister);
+        assertEquals("王建国", ((TextView) startNext().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void myDoctorsUnfollowAndReloadAfterAFollow() {
+        login("13800000000", "123456");
+        MainActivity main = open("main");
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3);
+        click(main, R.id.sivDoctor);
+        MyDoctorsActivity mine = startNext();
+        RecyclerView rows = mine.findViewById(R.id.rv);
+        rowWith(rows, "赵磊").performLongClick();
+        confirm();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(rows).contains("赵磊"));
+        assertFalse(server.appointment.follows.get(10001).contains("2003"));
+
+        click(open("doctor/detail?expert_id=2002"), R.id.appointment_linearlayout);
+        assertTrue(texts(rows).contains("李静"));
+    }
+
+    @Test
+    public void searchHistoryDepartmentsAndDoctors() {
+        MainActivity main = open("main");
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.base_title_right_icon).performClick();
+        Activity search = startNext();
+        for (int i = 0; i < 2; i++) {
+            type(search, R.id.etSearch, " 内科 ");
+            click(search, R.id.rlSearchDept);
+        }
+        Activity depts = startNext();
+        assertTrue(texts(depts.findViewById(R.id.tlBranch)).containsAll(Arrays.asList("总院", "东院")));
+        assertTrue(texts(depts.findViewById(R.id.rv_search_dept)).contains("心血管内科"));
+        ((TextView) depts.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入科室名称", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.etSearch, "王");
+        click(search, R.id.rlSearchDoctor);
+        assertTrue(texts(startNext().findViewById(R.id.rv)).contains("王建国"));
+
+        search = open("search");
+        assertEquals("[科室：内科, 专家：王]", texts(search.findViewById(R.id.rcv_history)).toString());
+        search.findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, SearchHistoryDao.getHistory().size());
+
+        open("appointment").findViewById(R.id.base_title_right_text).performClick();
+        Activity live = startNext();
+        ((TextView) live.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入您需要查找的专家", ShadowToast.getTextOfLatestToast());
+        type(live, R.id.etSearch, "赵");
+        settle();
+        assertEquals("[赵磊, 主任医师, 预约]", texts(live.findViewById(R.id.rvExpert)).toString());
     }
 }

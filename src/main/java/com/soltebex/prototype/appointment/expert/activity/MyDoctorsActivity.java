@@ -81,7 +81,8 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Unfavoriting uses the record's own id, not expert_id, as a string.
         showUnfavoriteDialog(position, items.get(position).getId() + "");
-        return super.onItemLongClick(adapter, view, position);
+        // Consumed, so releasing the long press does not also click the row (and open its page).
+        return true;
     }
 
     @Override

@@ -12,9 +12,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.router.ExtraTypes;
-import com.github.mzule.activityrouter.router.MethodInvoker;
-import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.prototype.appointment.appoint.activity.AppointActivity;
 import com.soltebex.prototype.appointment.appoint.activity.AppointDetailsActivity;
 import com.soltebex.prototype.appointment.appoint.activity.AppointRecordActivity;
@@ -36,11 +33,9 @@ import com.soltebex.txutils.util.JsonUtils;
 import com.soltebex.txutils_ui.datepicker.views.DatePicker;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +44,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20-26: booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
 public class AppointmentTest extends AppTestBase {
@@ -205,18 +199,8 @@ public class AppointmentTest extends AppTestBase {
         assertEquals(0, mine.register_status);
     }
 
-    /** The route a screen asks for that no built module serves yet: a plain screen stands for it. */
-    private static void stubRoute(String route) throws Exception {
-        if (!Routers.open(RuntimeEnvironment.getApplication(), "xl://" + route)) {
-            Method map = Routers.class.getDeclaredMethod("map", String.class, Class.class, MethodInvoker.class, ExtraTypes.class);
-            map.setAccessible(true);
-            map.invoke(null, route, Activity.class, null, new ExtraTypes());
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
     @Test
-    public void departmentHomePageAndNews() throws Exception {
+    public void departmentHomePageAndNews() {
         assertTrue(open("dept") instanceof DeptHomeSectionActivity);
         Activity home = open("dept_home");
         assertTrue(texts(home.findViewById(R.id.tlDeptBranch)).contains("东院"));
@@ -227,7 +211,7 @@ public class AppointmentTest extends AppTestBase {
         settle();
         Activity dept = clickRow((RecyclerView) home.findViewById(R.id.rcvDeptSearch), 0, 0);
         List<String> page = texts(dept.findViewById(android.R.id.content));
-        assertTrue(page.toString(), page.containsAll(Arrays.asList("心血管内科", "王建国", "李静", "科室动态", "健康宣教")));
+        assertTrue(page.toString(), page.containsAll(Arrays.asList("心血管内科", "王建国", "李静", "健康科普", "医院新闻")));
 
         click(dept, R.id.tvExpertsAll);
         assertTrue(texts(startNext().findViewById(R.id.rcvExperts)).contains("李静"));
@@ -236,13 +220,12 @@ public class AppointmentTest extends AppTestBase {
         assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         settle();
-        assertEquals(22, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals(40, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
 
-        stubRoute("news/detail");
         rows.scrollToPosition(0);
         settle();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContainer).performClick();
-        assertTrue(startNext().getIntent().getStringExtra("news_json").contains("心血管内科科室动态第22期"));
+        assertTrue(startNext().getIntent().getStringExtra("news_json").contains("儿童发热什么时候需要就医"));
     }
 
     @Test
@@ -255,7 +238,7 @@ public class AppointmentTest extends AppTestBase {
         page = open("doctor/detail?expert_id=2001");
         ExpertDetailActivity stale = open("doctor/detail?expert_id=2001");
         List<String> shown = texts(page.findViewById(android.R.id.content));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王建国", "主任医师  教授", "周一上午、周三下午", "专家文章", "王建国：如何正确测量血压")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王建国", "主任医师  教授", "周一上午、周三下午", "医院新闻", "五一假期门诊安排")));
         click(page, R.id.appointment_linearlayout);
         assertTrue(((CheckBox) page.findViewById(R.id.cbLove)).isChecked());
         assertTrue(server.appointment.follows.get(10001).contains("2001"));

@@ -107,6 +107,7 @@ public class HospitalServer {
     public final FamilyEndpoints family;
     public final PersonEndpoints person;
     public final SettingEndpoints settings;
+    public final AppointmentEndpoints appointment;
     public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
@@ -120,6 +121,7 @@ public class HospitalServer {
         new MessageEndpoints(this);
         person = new PersonEndpoints(this);
         settings = new SettingEndpoints(this);
+        appointment = new AppointmentEndpoints(this);
         new FeeEndpoints(this);
         new HospitalEndpoints(this);
         new ReportEndpoints(this);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.github.mzule.activityrouter.router.RouterMapping_appointment;
 import com.github.mzule.activityrouter.router.RouterMapping_baselibrary;
 import com.github.mzule.activityrouter.router.RouterMapping_fee;
 import com.github.mzule.activityrouter.router.RouterMapping_hospital;
@@ -58,6 +59,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_person.map();
         RouterMapping_setting.map();
         RouterMapping_message.map();
+        RouterMapping_appointment.map();
         RouterMapping_fee.map();
         RouterMapping_hospital.map();
         RouterMapping_news.map();

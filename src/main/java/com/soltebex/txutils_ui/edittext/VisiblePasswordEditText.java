@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.soltebex.txutils_ui.R;
-import com.soltebex.txutils_ui.util.DensityUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 /**
  * @Description: 密码输入样式

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soltebex.txutils_ui.R;
-import com.soltebex.txutils_ui.util.DensityUtils;
+import com.soltebex.txutils.util.DensityUtils;
 
 public class MetroItem extends LinearLayout {
     ImageView iconView;

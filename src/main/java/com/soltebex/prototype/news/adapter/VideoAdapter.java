@@ -22,6 +22,6 @@ public class VideoAdapter extends BaseTxAdapter<VideoBean> {
         helper.bind(R.id.tvRate, item.getRate())
                 .bind(R.id.tvDate, item.getDate())
                 .bind(R.id.tvTitle, item.getTitle())
-                .bind(R.id.ivImg, item.getImg());
+                .setImageResource(R.id.ivImg, item.getImg());
     }
 }

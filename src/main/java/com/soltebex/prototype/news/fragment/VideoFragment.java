@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.soltebex.prototype.news.R;
 import com.soltebex.prototype.news.adapter.VideoAdapter;
 import com.soltebex.prototype.news.model.VideoBean;
-import com.soltebex.slider.SliderLayout;
-import com.soltebex.slider.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +89,11 @@ public class VideoFragment extends Fragment {
     private void setupViews() {
         TextSliderView sliderFirst = new TextSliderView(getActivity());
         sliderFirst.description("科教:医学护理教学视频")
-                .imageRes(R.drawable.news_run);
+                .image(R.drawable.news_run);
 
         TextSliderView sliderSecond = new TextSliderView(getActivity());
         sliderSecond.description("冬季养生注意事项")
-                .imageRes(R.drawable.news_banner2);
+                .image(R.drawable.news_banner2);
 
         slVideo.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
         slVideo.addSlider(sliderFirst);

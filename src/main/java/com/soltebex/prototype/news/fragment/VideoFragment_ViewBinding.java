@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.soltebex.prototype.news.R;
-import com.soltebex.slider.SliderLayout;
+import com.daimajia.slider.library.SliderLayout;
 
 /**
  * Binds VideoFragment's view fields by id; unbind clears them again.

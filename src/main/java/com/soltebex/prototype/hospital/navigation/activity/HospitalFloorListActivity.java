@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class HospitalFloorListActivity extends BaseListTitleActivity<Build, List<Build>> {
     @Override
-    protected String getListTitle() {
+    protected String getTitleText() {
         return "医院楼层";
     }
 

@@ -53,6 +53,17 @@ public abstract class AppTestBase {
         TxUserManager.getInstance().saveToken(RuntimeEnvironment.getApplication(), "");
     }
 
+    /**
+     * ButterKnife takes one click a frame and lets clicks through again on the next one: a test that
+     * ended before that frame must not swallow the next test's first click.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Opens a route as the app does and starts the screen it asks for. */
     protected static <T extends Activity> T open(String route) {
         Routers.open(RuntimeEnvironment.getApplication(), "xl://" + route);

@@ -105,6 +105,9 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    public final PersonEndpoints person;
+    public final SettingEndpoints settings;
+    public final AppointmentEndpoints appointment;
     public final QuestEndpoints quests;
 
     private HospitalServer(int port) throws IOException {
@@ -116,6 +119,9 @@ public class HospitalServer {
         family = new FamilyEndpoints(this);
         new NewsEndpoints(this);
         new MessageEndpoints(this);
+        person = new PersonEndpoints(this);
+        settings = new SettingEndpoints(this);
+        appointment = new AppointmentEndpoints(this);
         new FeeEndpoints(this);
         new HospitalEndpoints(this);
         new ReportEndpoints(this);

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.txutils.TxSdk;
+import com.soltebex.txutils.network.model.ScheduleBean;
+import com.soltebex.txutils.network.model.SourceBean;
+import com.soltebex.txutils.util.JsonUtils;
 
 /**
  * 页面路由：每个 open* 打开 RouterMapping_* 中注册的一个路由，参数作为查询参数传递
@@ -38,12 +41,25 @@ public class RouteNavigator {
         open("setting");
     }
 
+    public static void openAbout() {
+        open("setting/about");
+    }
+
     public static void openWebview(String title, String url) {
         open("webview", "title", title, "url", url);
     }
 
     public static void openAppointment() {
         open("appointment");
+    }
+
+    /**
+     * 预约确认：号源和排班以 json 传递
+     */
+    public static void openAppointmentDetail(String hospitalName, String scheduleId,
+                                             ScheduleBean.DetailBean schedule, SourceBean source) {
+        open("appointment_detail", "hospital_name", hospitalName, "schedule_id", scheduleId,
+                "source", JsonUtils.toJson(source), "schedule", JsonUtils.toJson(schedule));
     }
 
     public static void openAppointmentRecordFor(String pid) {
@@ -85,8 +101,24 @@ public class RouteNavigator {
         open("person/certificate");
     }
 
+    public static void openCertificateWithName(String name, String cardNumber) {
+        open("person/certificate", "name", name, "card_number", cardNumber);
+    }
+
     public static void openPersonInfo() {
         open("person/info");
+    }
+
+    public static void openPassword() {
+        open("person/password");
+    }
+
+    public static void openNickEdit() {
+        open("person/nick");
+    }
+
+    public static void openNickEditWith(String nick) {
+        open("person/nick", "nick", nick);
     }
 
     public static void openNickDialog() {

@@ -38,12 +38,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 53-55: the step ranking, a user's week and who liked me. */
 public class StepTest extends AppTestBase {
 
-    /** The ranking, opened from the Me tab's step row. */
-    private static StepActivity ranking() {
+    /** Taps the Me tab's step row. */
+    private static void tapStepRow() {
         MainActivity main = open("main");
         ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3);
         settle();
         main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.sivStep).performClick();
+    }
+
+    /** The ranking, opened from the Me tab's step row. */
+    private static StepActivity ranking() {
+        tapStepRow();
         return startNext();
     }
 
@@ -108,10 +113,7 @@ public class StepTest extends AppTestBase {
 
         // 10002 has no nick name: the Me tab's step row asks for one first
         login("13900000000", "654321");
-        MainActivity main = open("main");
-        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3);
-        settle();
-        main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.sivStep).performClick();
+        tapStepRow();
         assertEquals(ModifyNameDialogActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(whoLikedMe().contains("小明"));

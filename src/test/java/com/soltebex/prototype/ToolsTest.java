@@ -16,9 +16,6 @@ import android.widget.GridView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.router.ExtraTypes;
-import com.github.mzule.activityrouter.router.MethodInvoker;
-import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.prototype.tools.medicineprice.activity.MedicalListActivity;
 import com.soltebex.prototype.tools.serviceprice.activity.ServicePriceActivity;
 import com.soltebex.prototype.tools.triage.activity.SymptomActivity;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -178,7 +174,7 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
-    public void triageFromTheBodyMapToTheDepartment() throws Exception {
+    public void triageFromTheBodyMapToTheDepartment() {
         Activity triage = open("triage");
         tap(triage, 2, true); // 胸部
         Activity symptoms = startNext();
@@ -188,14 +184,6 @@ public class ToolsTest extends AppTestBase {
         assertEquals(2, list(details).getAdapter().getItemCount());
         assertTrue(screen(details).containsAll(Arrays.asList("冠心病", "推荐科室", "心血管内科", "急诊科")));
 
-        // dept/detail is the appointment module's route: read the URL it is asked to open
-        // (until that module is built, the route is given a plain screen here)
-        if (!Routers.open(RuntimeEnvironment.getApplication(), "xl://dept/detail")) {
-            Method map = Routers.class.getDeclaredMethod("map", String.class, Class.class, MethodInvoker.class, ExtraTypes.class);
-            map.setAccessible(true);
-            map.invoke(null, "dept/detail", Activity.class, null, new ExtraTypes());
-        }
-        nextStarted();
         ViewGroup tags = list(details).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tclTag);
         tags.getChildAt(1).performClick();
         assertEquals("8", nextStarted().getStringExtra("deptId"));

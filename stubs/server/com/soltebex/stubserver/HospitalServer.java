@@ -127,6 +127,7 @@ public class HospitalServer {
         new ReportEndpoints(this);
         new ToolsEndpoints(this);
         quests = new QuestEndpoints(this);
+        new StepEndpoints(this);
         http.start();
     }
 

@@ -29,9 +29,9 @@ import javax.imageio.ImageIO;
  * The patients' circle: quest/query (newest first, since_id / max_id exclusive, 30041 past the
  * last page), quest/show (a post with its replies and their sub-replies), quest/create,
  * quest/reply (a reply, or a sub-reply under parent_id addressed to at_id); likes
- * operate/create (oid, category: 2 post, 4 reply or sub-reply; answers the like's id) and
- * operate/cancel (id), one like per user and target, counted into love / is_loved / loved_id for
- * the uid asked about. Seeded from data/quests.json (posts with their replies and sub-replies).
+ * operate/create (oid, category: 2 post, 4 reply or sub-reply, 5 step record (StepEndpoints);
+ * answers the like's id and keeps its time) and operate/cancel (id), one like per user and
+ * target, counted into love / is_loved / loved_id for the uid asked about. Seeded from data/quests.json (posts with their replies and sub-replies).
  * Also the upload service: a multipart POST to /pu/upload.php (the app's tx.uploadUrl setting)
  * stores each file part, answers {"success":true,"result":[urls]} (act=multi or file[] parts) or
  * {"success":true,"img":url} (one file: the avatar) and serves them under /uploads/.
@@ -67,6 +67,7 @@ public class QuestEndpoints {
 
     public static class Like {
         public int id, uid, category, oid;
+        public String create_time;
     }
 
     static final int PAGE_SIZE = 20;
@@ -249,6 +250,7 @@ public class QuestEndpoints {
         l.uid = u.uid;
         l.category = category;
         l.oid = oid;
+        l.create_time = now();
         likes.add(l);
         Map<String, Integer> answer = new LinkedHashMap<>();
         answer.put("id", l.id);

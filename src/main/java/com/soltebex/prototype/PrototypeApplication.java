@@ -18,6 +18,7 @@ import com.github.mzule.activityrouter.router.RouterMapping_report;
 import com.github.mzule.activityrouter.router.RouterMapping_setting;
 import com.github.mzule.activityrouter.router.RouterMapping_tools;
 import com.github.mzule.activityrouter.router.RouterMapping_quest;
+import com.github.mzule.activityrouter.router.RouterMapping_step;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
@@ -66,6 +67,7 @@ public class PrototypeApplication extends Application {
         RouterMapping_report.map();
         RouterMapping_tools.map();
         RouterMapping_quest.map();
+        RouterMapping_step.map();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.soltebex.prototype.appointment.appoint.activity.AppointRecordActivity;
 import com.soltebex.prototype.quest.activity.QuestDetailActivity;
 
 import org.junit.Test;
@@ -44,12 +45,10 @@ public class MessageTest extends AppTestBase {
         RecyclerView messages = bookings.findViewById(R.id.rv);
         assertEquals(2, messages.getAdapter().getItemCount());
         assertTrue(texts(row(messages, 0)).contains("就诊提醒"));
-        // the booking record route comes with the appointment part; the row asks for it with its oid
         row(messages, 0).performClick();
         Intent record = next();
-        if (record != null) {
-            assertEquals("1", record.getStringExtra("pid"));
-        }
+        assertEquals(AppointRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("1", record.getStringExtra("pid"));
 
         row(list, 2).performClick();
         Activity circle = startNext();

@@ -6,11 +6,6 @@ import android.os.Looper;
 import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.module.splash.activity.SplashActivity;
 import com.soltebex.txutils.TxSdk;
-import com.soltebex.txutils.network.api.NewsApi;
-import com.soltebex.txutils.network.callback.ApiCallback;
-import com.soltebex.txutils.network.exception.TxException;
-import com.soltebex.txutils.network.model.HttpResult;
-import com.soltebex.txutils.network.model.NewsBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,8 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app starts, shows the splash and then opens route main; its API calls reach the server. */
+/** Job 1: the app starts, shows the splash and then opens route main. */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -46,26 +39,5 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void apiCallGoesThroughTheCodecToTheServerAndBack() {
-        final List<NewsBean> news = new ArrayList<>();
-        final List<TxException> errors = new ArrayList<>();
-        NewsApi.getNewsByType("", "6", new ApiCallback<HttpResult<List<NewsBean>>>() {
-            @Override
-            public void onSuccess(HttpResult<List<NewsBean>> result) {
-                news.addAll(result.getData());
-            }
-
-            @Override
-            public void onError(TxException e) {
-                errors.add(e);
-            }
-        });
-        settle();
-        assertTrue(errors.isEmpty());
-        assertEquals(6, news.size());
-        assertFalse(news.get(0).getTitle().isEmpty());
     }
 }

@@ -9,6 +9,8 @@ import com.soltebex.prototype.baselibrary.event.ResultEvent;
 import com.soltebex.prototype.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.person.R;
 import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.activity.base.BaseTxActivity;
+import com.soltebex.txutils.network.ApiCall;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.KeyboardUtils;
@@ -43,24 +45,26 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
         setRightText(getString(R.string.person_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveNick();
+                KeyboardUtils.hideKeyboard(etNick, ModifyNickActivity.this);
+                call = saveNick(ModifyNickActivity.this, etNick.getText().toString().trim());
             }
         });
     }
 
-    private void saveNick() {
-        final String nick = etNick.getText().toString().trim();
+    /**
+     * 保存昵称（ModifyNameDialogActivity 同用），成功后通知并关闭页面
+     */
+    static ApiCall saveNick(final BaseTxActivity activity, final String nick) {
         if (TextUtils.isEmpty(nick)) {
-            showToast(R.string.person_nick_empty);
-            return;
+            activity.showToast(R.string.person_nick_empty);
+            return null;
         }
-        KeyboardUtils.hideKeyboard(etNick, this);
-        call = TxUserManager.requestById(nick, new ApiCallback<HttpResult>(this) {
+        return TxUserManager.requestById(nick, new ApiCallback<HttpResult>(activity) {
             @Override
             public void onSuccess(HttpResult result) {
-                showToast(R.string.common_modify_success);
+                activity.showToast(R.string.common_modify_success);
                 EventBus.getDefault().post(new ResultEvent(1, nick));
-                finish();
+                activity.finish();
             }
         });
     }

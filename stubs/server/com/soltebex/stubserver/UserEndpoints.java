@@ -122,27 +122,12 @@ public class UserEndpoints {
         return null;
     }
 
+    /** Password login; a third-party login (type 100) never comes, as the ShareSDK stand-in signs nobody in. */
     private Object login(Req r) throws Fail {
+        User u = byName(r.need("user_name"));
+        if (u == null) throw new Fail(20001, "用户不存在");
+        if (!u.password.equals(r.need("password"))) throw new Fail(20002, "密码错误");
         Map<String, Object> result = new LinkedHashMap<>();
-        User u;
-        if ("100".equals(r.str("type"))) {
-            // 第三方登录：source + union_id 须已绑定到某个用户
-            String source = r.need("source"), union = r.need("union_id");
-            u = null;
-            for (User x : users.values()) {
-                if (union.equals(x.accounts.get(source))) u = x;
-            }
-            if (u == null) throw new Fail(20011, "该账号尚未绑定，请先用手机号登录后绑定");
-            Map<String, String> account = new LinkedHashMap<>();
-            account.put("source", source);
-            account.put("token", r.str("access_token"));
-            account.put("union_id", union);
-            result.put("account", account);
-        } else {
-            u = byName(r.need("user_name"));
-            if (u == null) throw new Fail(20001, "用户不存在");
-            if (!u.password.equals(r.need("password"))) throw new Fail(20002, "密码错误");
-        }
         Map<String, String> auth = new LinkedHashMap<>();
         auth.put("token", issueToken(u));
         result.put("user", u.view());

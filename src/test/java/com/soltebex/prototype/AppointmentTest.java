@@ -2,6 +2,7 @@ package com.soltebex.prototype;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,8 @@ import com.soltebex.txutils.util.JsonUtils;
 import com.soltebex.txutils_ui.datepicker.views.DatePicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,16 +47,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20-26: booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
 public class AppointmentTest extends AppTestBase {
 
-    /** Clicks a list row (or a view in it) and starts the screen it asks for. */
+    /**
+     * Clicks a list row (or a view in it) and starts the screen it asks for. The server answers
+     * after the screen's first frame, as a server afar does (the slot pager makes its pages then).
+     */
+    @SuppressWarnings("unchecked")
     private static <T extends Activity> T clickRow(RecyclerView rv, int position, int childId) {
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         settle();
-        return startNext();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        T screen;
+        synchronized (server) {
+            try {
+                screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle();
+        return screen;
     }
 
     /** Answers yes in the dialog on screen. */

@@ -60,7 +60,7 @@ public class SourceFragment extends BaseFragment {
     private ExpertBean expert;
 
     /**
-     * Packs the slots, schedule and expert into the arguments bundle. initViews reads them back
+     * Packs the slots, schedule and expert into the arguments bundle. initView reads them back
      * under the same three keys, so a key changed here must change there too.
      */
     public static SourceFragment newInstance(ScheduleBean.DetailBean schedule, ArrayList<SourceBean>
@@ -80,11 +80,6 @@ public class SourceFragment extends BaseFragment {
     }
 
     public void showEmptyMessage(String text) {
-        // The sources can arrive before the pager has created this page's view; the page then
-        // shows the same (shared) list when its view is made.
-        if (adapter == null) {
-            return;
-        }
         ViewUtils.bindEmptyView(getActivity(), rcvSource, adapter, text);
         adapter.notifyDataSetChanged();
     }

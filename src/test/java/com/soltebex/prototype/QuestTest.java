@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.mzule.activityrouter.router.ExtraTypes;
-import com.github.mzule.activityrouter.router.MethodInvoker;
-import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.prototype.login.activity.LoginActivity;
+import com.soltebex.prototype.person.personal.activity.ModifyNameDialogActivity;
 import com.soltebex.prototype.quest.activity.QuestPostActivity;
 import com.soltebex.prototype.quest.activity.QuestReplyActivity;
 import com.soltebex.prototype.quest.activity.QuestSubReplyActivity;
@@ -24,13 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -204,25 +199,7 @@ public class QuestTest extends AppTestBase {
         } finally {
             ming.nick_name = "小明";
         }
-        Class<?> nickDialog = nickDialog();
         click(open("quest/list"), R.id.base_title_right_icon);
-        assertEquals(nickDialog.getName(), nextIntent().getComponent().getClassName());
-    }
-
-    /**
-     * The screen that the route person/nick_dialog opens. Until the person module joins, that route
-     * is mapped here to a plain Activity, so that the app's request for it can be seen.
-     */
-    @SuppressWarnings("unchecked")
-    private static Class<?> nickDialog() throws Exception {
-        Field table = Routers.class.getDeclaredField("ACTIVITIES");
-        table.setAccessible(true);
-        Map<String, Class<?>> activities = (Map<String, Class<?>>) table.get(null);
-        if (!activities.containsKey("person/nick_dialog")) {
-            Method map = Routers.class.getDeclaredMethod("map", String.class, Class.class, MethodInvoker.class, ExtraTypes.class);
-            map.setAccessible(true);
-            map.invoke(null, "person/nick_dialog", Activity.class, null, new ExtraTypes());
-        }
-        return activities.get("person/nick_dialog");
+        assertEquals(ModifyNameDialogActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 }

@@ -94,49 +94,10 @@ public class StepRankBean extends BaseBean {
         }
     }
 
-    public static class SelfBean extends BaseBean {
+    /** 我的排名：排行的一行，加上名次 */
+    public static class SelfBean extends RankBean {
 
-        private int id;
-        private String uid;
-        private String name;
-        private String avatar;
-        private String background;
-        private String step;
-        private int love;
-        private int is_loved;
         private int order;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getBackground() {
-            return background;
-        }
-
-        public String getStep() {
-            return step;
-        }
-
-        public int getLove() {
-            return love;
-        }
-
-        public int getIs_loved() {
-            return is_loved;
-        }
 
         public int getOrder() {
             return order;

@@ -335,9 +335,11 @@ public class AppointmentEndpoints {
     }
 
     /** The caller's bookings by branch, newest first. */
+    /** The caller's bookings, newest first, under every branch (an empty result where there are none). */
     private Object query(Req r) throws Fail {
         User u = r.user();
         Map<String, List<JsonObject>> byBranch = new LinkedHashMap<>();
+        for (Branch b : branches) byBranch.put(b.branch_name, new ArrayList<>());
         for (int i = records.size() - 1; i >= 0; i--) {
             Record rec = records.get(i);
             if (rec.uid != u.uid) continue;

@@ -7,7 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
+import com.soltebex.prototype.person.personal.activity.CertificateActivity;
 import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.network.api.VerifyCodeService;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.model.HttpResult;
 
 import com.soltebex.stubserver.HospitalServer;
 
@@ -22,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,6 +81,42 @@ public abstract class AppTestBase {
         type(login, R.id.etUsername, phone);
         type(login, R.id.etPassword, password);
         click(login, R.id.btnLogin);
+    }
+
+    protected static int phones;
+
+    /** Registers a new user through the app's own calls and logs in on the login screen. */
+    protected static String newUser(String password) {
+        final String phone = "1360000" + String.format("%04d", ++phones);
+        ApiCallback<HttpResult> quiet = new ApiCallback<HttpResult>() {
+            @Override
+            public void onSuccess(HttpResult result) {
+            }
+        };
+        VerifyCodeService.sendCode(phone, "1", quiet);
+        settle();
+        TxUserManager.requestWithCode(phone, password, phone, lastCode(phone), quiet);
+        settle();
+        login(phone, password);
+        return phone;
+    }
+
+    /** A new user, certified on the screen the certificate gate of the family list opens. */
+    protected static String newCertifiedUser(String name, String idNumber) {
+        String phone = newUser("abc12345");
+        Activity families = open("family/list");
+        assertTrue(families.isFinishing());
+        Activity certificate = startNext();
+        assertTrue(certificate instanceof CertificateActivity);
+        type(certificate, R.id.etName, name);
+        type(certificate, R.id.etCardNumber, idNumber);
+        click(certificate, R.id.btnSubmit);
+        assertTrue(certificate.isFinishing());
+        return phone;
+    }
+
+    protected static String lastCode(String phone) {
+        return server.sentSms(phone).get(server.sentSms(phone).size() - 1).code;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -218,6 +218,11 @@ public class AppointmentTest extends AppTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(rowWith(rows, "赵磊")).contains("已取消"));
         assertEquals(0, mine.register_status);
+
+        newCertifiedUser("林晓雨", "35020319940715082X");
+        record = open("appointment/record");
+        assertTrue(texts(record.findViewById(R.id.tlRecord)).containsAll(Arrays.asList("总院", "东院")));
+        assertEquals(Arrays.asList(record.getString(R.string.common_no_data)), texts(record.findViewById(R.id.rcvRecords)));
     }
 
     @Test

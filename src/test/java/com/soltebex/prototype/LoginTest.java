@@ -40,10 +40,6 @@ public class LoginTest extends AppTestBase {
         return TxUserManager.getInstance().getToken(RuntimeEnvironment.getApplication());
     }
 
-    private static String lastCode(String phone) {
-        return server.sentSms(phone).get(server.sentSms(phone).size() - 1).code;
-    }
-
     @Test
     public void registerLogsTheNewUserInAndTheMeTabShowsIt() {
         View me = AppTestBase.<com.soltebex.prototype.module.home.activity.MainActivity>open("main").getSupportFragmentManager().getFragments().get(3).getView();

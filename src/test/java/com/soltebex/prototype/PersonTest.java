@@ -19,14 +19,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.soltebex.prototype.baselibrary.db.FamilyDao;
 import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.person.card.adapter.FamilyAdapter;
-import com.soltebex.prototype.person.personal.activity.CertificateActivity;
 import com.soltebex.stubserver.UserEndpoints;
 import com.soltebex.txutils.AccountDbUtils;
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.network.api.VerifyCodeService;
-import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.model.AccountBean;
-import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.EncryptUtils;
 import com.soltebex.txutils_ui.setting.SettingItemView;
 import com.yanzhenjie.album.AlbumFile;
@@ -49,42 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-14: personal info, password, QR code, family members and medical cards. */
 public class PersonTest extends AppTestBase {
-
-    private static int phones;
-
-    /** Registers a new user through the app's own calls and logs in on the login screen. */
-    private static String newUser(String password) {
-        final String phone = "1360000" + String.format("%04d", ++phones);
-        ApiCallback<HttpResult> quiet = new ApiCallback<HttpResult>() {
-            @Override
-            public void onSuccess(HttpResult result) {
-            }
-        };
-        VerifyCodeService.sendCode(phone, "1", quiet);
-        settle();
-        TxUserManager.requestWithCode(phone, password, phone, lastCode(phone), quiet);
-        settle();
-        login(phone, password);
-        return phone;
-    }
-
-    /** A new user, certified on the screen the certificate gate of the family list opens. */
-    private static String newCertifiedUser(String name, String idNumber) {
-        String phone = newUser("abc12345");
-        Activity families = open("family/list");
-        assertTrue(families.isFinishing());
-        Activity certificate = startNext();
-        assertTrue(certificate instanceof CertificateActivity);
-        type(certificate, R.id.etName, name);
-        type(certificate, R.id.etCardNumber, idNumber);
-        click(certificate, R.id.btnSubmit);
-        assertTrue(certificate.isFinishing());
-        return phone;
-    }
-
-    private static String lastCode(String phone) {
-        return server.sentSms(phone).get(server.sentSms(phone).size() - 1).code;
-    }
 
     private static UserEndpoints.User serverUser(String phone) {
         return server.users.byName(phone);
@@ -181,6 +141,7 @@ public class PersonTest extends AppTestBase {
         assertEquals("王小红", serverUser(phone).name);
         assertEquals("110105199202022245", serverUser(phone).card_number);
         assertEquals("已认证", right(info, R.id.sivCertification));
+        assertEquals("女", right(info, R.id.sivSex).trim());
     }
 
     @Test

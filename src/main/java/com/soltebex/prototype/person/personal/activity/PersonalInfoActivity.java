@@ -381,6 +381,8 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
     @Subscribe
     public void onUpdateInfoEvent(ResultEvent event) {
         TxUser user = TxUserManager.getUser();
+        // The field is replaced before the switch, so the views updated below read the stored user.
+        this.user = user;
         switch (event.getCode()) {
             case 0:
                 user.setAvatar(event.getText());
@@ -409,7 +411,5 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
             default:
                 break;
         }
-        // The field is replaced only after the switch, once the views have been updated.
-        this.user = user;
     }
 }

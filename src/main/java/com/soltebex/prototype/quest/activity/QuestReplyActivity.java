@@ -63,7 +63,7 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
     private MaterialDialog progressDialog;
 
     /**
-     * The ids travel as ints. -1 means absent and becomes an empty string in initViews.
+     * The ids travel as ints. -1 means absent and becomes an empty string in initView.
      */
     public static void start(Context context, int id, int parentId, int atId) {
         Intent starter = new Intent(context, QuestReplyActivity.class);

@@ -47,7 +47,7 @@ import java.util.List;
 public class QuestSubReplyActivity extends BaseLoginTitleActivity {
 
     /**
-     * These keys are written by start() and read back in initViews(), so both sides must use the
+     * These keys are written by start() and read back in initView(), so both sides must use the
      * same constants.
      */
     private static final String EXTRA_SUB_BEAN = "extra_sub_bean";
@@ -80,7 +80,7 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
     private List<ImageBean> images = new ArrayList<>();
 
     /**
-     * beans must be non-null, or initViews() finishes right away. questId must parse as an int
+     * beans must be non-null, or initView() finishes right away. questId must parse as an int
      * before either reply entry point is used.
      */
     public static void start(Context context, QuestDetailBean.RepliesBean bean,

@@ -79,7 +79,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
 
     @Override
     protected void preCreate(Bundle savedInstanceState) {
-        // Read before super.beforeInit() so the login and certification flags are already set when
+        // Read before super.preCreate() so the login and certification flags are already set when
         // it runs. A launch without extras defaults to picker mode.
         number = getIntent().getStringExtra("extra_number");
         showPopup = getIntent().getBooleanExtra("extra_show_popup", true);

@@ -1,10 +1,8 @@
 package com.soltebex.prototype;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,6 @@ import com.soltebex.txutils_ui.datepicker.views.DatePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +44,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20-26: booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
 public class AppointmentTest extends AppTestBase {
@@ -61,7 +57,7 @@ public class AppointmentTest extends AppTestBase {
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         settle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         if (intent == null) {
             return null;
         }
@@ -75,12 +71,6 @@ public class AppointmentTest extends AppTestBase {
         }
         settle();
         return screen;
-    }
-
-    /** Answers yes in the dialog on screen. */
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     private static String tomorrow() {

@@ -44,10 +44,6 @@ public class FeeTest extends AppTestBase {
         login("13800000000", "123456");
     }
 
-    private static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     private static void assertShows(Activity activity, String... expected) {
         List<String> shown = screen(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(expected)));
@@ -63,10 +59,6 @@ public class FeeTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + index);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Picks a name in the family picker that the screen's tvQuery opens. */

@@ -6,13 +6,11 @@ import android.content.Intent;
 import com.soltebex.prototype.login.activity.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The login gate that the person, fee, report and circle screens stand behind (the certificate gate: PersonTest). */
 public class GateTest extends AppTestBase {
@@ -22,7 +20,7 @@ public class GateTest extends AppTestBase {
         Activity screen = open("person/password");
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra(LoginActivity.KEY_IS_START_LOGIN, true));
 

@@ -21,7 +21,6 @@ import com.soltebex.prototype.hospital.navigation.activity.HospitalFloorActivity
 import com.soltebex.prototype.hospital.navigation.activity.HospitalIndoorListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -33,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 38-40: the hospital intro, the user guide and the floor navigation. */
 public class HospitalTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void introShowsTheServersPageAndItsButtonsOpenMapFloorsAndAround() {

@@ -145,7 +145,7 @@ public class LoginTest extends AppTestBase {
         });
         settle();
         assertEquals(3, families.size());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -100,7 +100,7 @@ public class MainScreenTest extends AppTestBase {
 
         // the second entry of the configured grid is the floor guide web page
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(TxWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -110,7 +110,7 @@ public class MainScreenTest extends AppTestBase {
         View hint = tab(main, 1).findViewById(R.id.tv_login_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         hint.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         login("13800000000", "123456");
@@ -127,7 +127,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(14, services.getAdapter().getItemCount());
         assertTrue(texts(services).contains("预约挂号"));
         services.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(TxWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -137,7 +137,7 @@ public class MainScreenTest extends AppTestBase {
         View me = tab(main, 3);
         assertEquals(main.getString(R.string.login_common_login), text(me, R.id.tvName));
         me.findViewById(R.id.llInfo).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextIntent();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         login("13800000000", "123456");

@@ -4,31 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.soltebex.prototype.appointment.appoint.activity.AppointRecordActivity;
 import com.soltebex.prototype.quest.activity.QuestDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: the message types and a type's messages, whose rows open their booking or circle post. */
 public class MessageTest extends AppTestBase {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void messageTypesOpenTheirMessagesAndRowsTheirBookingOrPost() {
@@ -46,14 +33,14 @@ public class MessageTest extends AppTestBase {
         assertEquals(2, messages.getAdapter().getItemCount());
         assertTrue(texts(row(messages, 0)).contains("就诊提醒"));
         row(messages, 0).performClick();
-        Intent record = next();
+        Intent record = nextIntent();
         assertEquals(AppointRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("1", record.getStringExtra("pid"));
 
         row(list, 2).performClick();
         Activity circle = startNext();
         row((RecyclerView) circle.findViewById(R.id.rv), 0).performClick();
-        Intent post = next();
+        Intent post = nextIntent();
         assertEquals(QuestDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("extraId"));
     }

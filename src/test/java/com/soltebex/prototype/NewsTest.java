@@ -111,7 +111,7 @@ public class NewsTest extends AppTestBase {
         final NewsDetailActivity again = openFromHome("预约挂号全面实行实名制");
         ((RecyclerView) again.findViewById(R.id.rcvAttach)).getChildAt(0).findViewById(R.id.tvAttachTitle).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = nextIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().toString().endsWith("notice.txt"));
     }

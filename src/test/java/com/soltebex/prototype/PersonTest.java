@@ -1,8 +1,6 @@
 package com.soltebex.prototype;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,7 +28,6 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,25 +65,11 @@ public class PersonTest extends AppTestBase {
     }
 
     private static View row(Activity screen, int listId, int position) {
-        RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) screen.findViewById(listId), position);
     }
 
     private static int rows(Activity screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    /** Presses the positive button of the dialog shown last. */
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        settle();
     }
 
     private static String toast() {
@@ -181,9 +164,9 @@ public class PersonTest extends AppTestBase {
         String phone = newUser("abc12345");
         Activity info = open("person/info");
         info.findViewById(R.id.sivAvatar).performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = nextIntent();
         Activity picker = Robolectric.buildActivity(com.soltebex.txutils.widget.avatar.AvatarPickerActivity.class, pick).setup().get();
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent album = nextIntent();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         // the user picks one picture on the Album screen
         AlbumFile file = new AlbumFile();

@@ -41,11 +41,6 @@ public class ReportTest extends AppTestBase {
         return activity.findViewById(id);
     }
 
-    /** The view of a row of a list on screen. */
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks an option of the action sheet on screen. */
     private static void pick(String option) {
         ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_options);
@@ -71,7 +66,7 @@ public class ReportTest extends AppTestBase {
         type(query, R.id.etNumber, "  ");
         click(query, R.id.btnSearch);
         assertEquals(query.getString(R.string.common_number_cannot_be_empty), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextIntent());
 
         type(query, R.id.etNumber, " JY202403150044 ");
         click(query, R.id.btnSearch);

@@ -40,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15-17: settings, feedback and about. */
 public class SettingTest extends AppTestBase {
@@ -56,10 +55,6 @@ public class SettingTest extends AppTestBase {
         return startNext();
     }
 
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static void positive() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -102,15 +97,15 @@ public class SettingTest extends AppTestBase {
         Activity settings = settings(open("main"));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btnLogout).getVisibility());
         click(settings, R.id.sivChangePassword);
-        assertEquals(ModifyPasswordActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ModifyPasswordActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(settings, R.id.sivShareApp);
-        Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(settings.getString(R.string.app_name)));
         click(settings, R.id.sivFeedback);
-        assertEquals(FeedbackActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(settings, R.id.sivAboutUs);
-        assertEquals(TxAboutUsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(TxAboutUsActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -128,7 +123,7 @@ public class SettingTest extends AppTestBase {
             assertTrue(offer.isShowing());
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
-            Intent download = next();
+            Intent download = nextIntent();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
             assertEquals(server.settings.version.get("url").getAsString(), download.getDataString());
         } finally {
@@ -180,7 +175,7 @@ public class SettingTest extends AppTestBase {
         type(feedback, R.id.etNick, "张先生");
         type(feedback, R.id.etPhone, "13800000000");
         feedback.findViewById(R.id.ivPhoto).performClick();
-        assertEquals(AlbumActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(AlbumActivity.class.getName(), nextIntent().getComponent().getClassName());
         AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(picture("icon.png"), picture("news.png"), picture("banner.png"))));
         RecyclerView grid = feedback.findViewById(R.id.rcvImages);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -228,11 +223,11 @@ public class SettingTest extends AppTestBase {
         assertTrue(texts(root).contains("示范诊所服务号"));
         assertTrue(texts(root).contains("版本 1.0.0"));
         withText(root, "0571-88888888").performClick();
-        Intent dial = next();
+        Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88888888", dial.getDataString());
         withText(root, "http://www.clinic.example").performClick();
-        assertEquals("http://www.clinic.example", next().getDataString());
+        assertEquals("http://www.clinic.example", nextIntent().getDataString());
         withText(root, "示范诊所服务号").performClick();
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示范诊所服务号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -21,7 +21,6 @@ import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.person.personal.activity.ModifyNameDialogActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,13 +49,6 @@ public class StepTest extends AppTestBase {
     private static StepActivity ranking() {
         tapStepRow();
         return startNext();
-    }
-
-    /** The row of the ranking at an adapter position (the header is 0), scrolled into view. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The adapter position of a user's row in the ranking. */
@@ -115,7 +107,7 @@ public class StepTest extends AppTestBase {
         login("13900000000", "654321");
         tapStepRow();
         assertEquals(ModifyNameDialogActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                nextIntent().getComponent().getClassName());
         assertTrue(whoLikedMe().contains("小明"));
 
         login("13800000000", "123456");
@@ -163,7 +155,7 @@ public class StepTest extends AppTestBase {
         assertEquals("封面设置成功", ShadowToast.getTextOfLatestToast());
 
         click(ranking(), R.id.item_step);
-        String cover = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("extra_background");
+        String cover = nextIntent().getStringExtra("extra_background");
         assertTrue(cover, cover.contains("/uploads/"));
     }
 

@@ -1,7 +1,6 @@
 package com.soltebex.prototype;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,13 +22,11 @@ import com.soltebex.txutils.activity.base.BaseTxTitleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -58,16 +55,8 @@ public class ToolsTest extends AppTestBase {
         }
     }
 
-    private static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     private static void clickRow(RecyclerView rv, int position) {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -110,7 +99,7 @@ public class ToolsTest extends AppTestBase {
         name.setText("  ");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入药品名称", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        assertNull(nextIntent());
 
         name.setText("阿莫西林");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -157,7 +146,7 @@ public class ToolsTest extends AppTestBase {
             service.findViewById(R.id.service_search).performClick();
         }
         assertEquals("没有选择服务类型", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        assertNull(nextIntent());
         settle();
     }
 
@@ -186,7 +175,7 @@ public class ToolsTest extends AppTestBase {
 
         ViewGroup tags = list(details).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tclTag);
         tags.getChildAt(1).performClick();
-        assertEquals("8", nextStarted().getStringExtra("deptId"));
+        assertEquals("8", nextIntent().getStringExtra("deptId"));
     }
 
     @Test
@@ -198,12 +187,12 @@ public class ToolsTest extends AppTestBase {
         tap(triage, 0, false); // a second touch on the head keeps the panel open
         assertEquals(View.VISIBLE, head.getVisibility());
         click(triage, R.id.tv_eye);
-        Intent eye = nextStarted();
+        Intent eye = nextIntent();
         assertEquals("眼", eye.getStringExtra("extra_part"));
         assertEquals(1, eye.getIntExtra("extra_gender", -1));
 
         assertFalse(tap(triage, 9, true)); // the black area is refused
-        assertNull(nextStarted());
+        assertNull(nextIntent());
 
         click(triage, R.id.iv_gender);
         click(triage, R.id.turn);

@@ -1,7 +1,6 @@
 package com.soltebex.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soltebex.stubserver.FamilyEndpoints.Member;
 import com.soltebex.stubserver.HospitalServer.Fail;
@@ -84,8 +83,8 @@ public class AppointmentEndpoints {
     public final List<Record> records;
     /** The expert ids each user follows. */
     public final Map<Integer, Set<String>> follows = new HashMap<>();
-    /** The news of data/news.json (read only), newest first. */
-    private final List<JsonObject> news = new ArrayList<>();
+    /** The news of data/news.json, newest first. */
+    private final NewsEndpoints news;
     private final FamilyEndpoints family;
     private int nextRecord = 1;
 
@@ -116,13 +115,7 @@ public class AppointmentEndpoints {
         for (Map.Entry<String, List<String>> e : seed.follows.entrySet()) {
             follows.put(Integer.parseInt(e.getKey()), new LinkedHashSet<>(e.getValue()));
         }
-        JsonObject newsSeed = server.data("news.json", JsonObject.class);
-        for (JsonElement e : newsSeed.getAsJsonArray("news")) {
-            JsonObject n = e.getAsJsonObject();
-            n.remove("content");
-            news.add(n);
-        }
-        news.sort((a, b) -> b.get("news_id").getAsInt() - a.get("news_id").getAsInt());
+        news = server.news;
         server.on("dept/query", this::deptQuery);
         server.on("dept/search", this::deptSearch);
         server.on("dept/show", this::deptShow);
@@ -334,8 +327,7 @@ public class AppointmentEndpoints {
         return rec.register_status == 1 && rec.date.compareTo(LocalDate.now().toString()) < 0 ? 2 : rec.register_status;
     }
 
-    /** The caller's bookings by branch, newest first. */
-    /** The caller's bookings, newest first, under every branch (an empty result where there are none). */
+    /** The caller's bookings by branch, newest first, under every branch (an empty result where there are none). */
     private Object query(Req r) throws Fail {
         User u = r.user();
         Map<String, List<JsonObject>> byBranch = new LinkedHashMap<>();
@@ -430,8 +422,8 @@ public class AppointmentEndpoints {
         JsonArray cards = new JsonArray();
         for (Label l : labels) {
             JsonArray items = new JsonArray();
-            for (JsonObject n : news) {
-                if (n.get("category").getAsString().equals(l.label_id) && (limit == 0 || items.size() < limit)) items.add(n);
+            for (JsonObject n : news.news) {
+                if (n.get("category").getAsString().equals(l.label_id) && (limit == 0 || items.size() < limit)) items.add(NewsEndpoints.brief(n));
             }
             JsonObject card = HospitalServer.GSON.toJsonTree(l).getAsJsonObject();
             card.addProperty("branch", "0");

@@ -105,6 +105,7 @@ public class HospitalServer {
     public final UserEndpoints users;
     public final SmsEndpoints sms;
     public final FamilyEndpoints family;
+    final NewsEndpoints news;
     public final PersonEndpoints person;
     public final SettingEndpoints settings;
     public final AppointmentEndpoints appointment;
@@ -117,7 +118,7 @@ public class HospitalServer {
         sms = new SmsEndpoints(this);
         users = new UserEndpoints(this);
         family = new FamilyEndpoints(this);
-        new NewsEndpoints(this);
+        news = new NewsEndpoints(this);
         new MessageEndpoints(this);
         person = new PersonEndpoints(this);
         settings = new SettingEndpoints(this);
@@ -244,16 +245,21 @@ public class HospitalServer {
             send(ex, 404, "no such file: " + name);
             return;
         }
-        byte[] bytes = Files.readAllBytes(f.toPath());
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(ex, 200, null, Files.readAllBytes(f.toPath()));
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        send(ex, status, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers a JSON text, for the handlers outside /v3 that are not encoded. */
+    static void json(HttpExchange ex, int status, String body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the bytes; a null type sends no Content-Type. */
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -23,7 +23,7 @@ public class NewsEndpoints {
     static final int PAGE_SIZE = 20;
 
     private final List<JsonObject> labels = new ArrayList<>();
-    private final List<JsonObject> news = new ArrayList<>();
+    final List<JsonObject> news = new ArrayList<>();
 
     NewsEndpoints(HospitalServer server) {
         JsonObject seed = server.data("news.json", JsonObject.class);
@@ -54,7 +54,7 @@ public class NewsEndpoints {
         return !r.has("branch") || text(o, "branch").matches("0?") || match(r, "branch", o, "branch");
     }
 
-    private static JsonObject brief(JsonObject n) {
+    static JsonObject brief(JsonObject n) {
         JsonObject o = n.deepCopy();
         o.remove("content");
         return o;

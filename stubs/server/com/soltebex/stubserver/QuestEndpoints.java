@@ -12,7 +12,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,6 +72,7 @@ public class QuestEndpoints {
     static final int PAGE_SIZE = 20;
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)");
 
     private final HospitalServer server;
     /** Newest first. */
@@ -111,15 +111,22 @@ public class QuestEndpoints {
         return null;
     }
 
-    /** The object as json with its like count and the asking user's like. */
-    private JsonObject liked(Object o, int category, int oid, int uid) {
-        JsonObject json = HospitalServer.GSON.toJsonTree(o).getAsJsonObject();
+    /** The like count of an object and the asking user's like: love, is_loved, loved_id. */
+    Map<String, Integer> likesOf(int category, int oid, int uid) {
         int love = 0;
         for (Like l : likes) if (l.category == category && l.oid == oid) love++;
         Like mine = likeOf(uid, category, oid);
-        json.addProperty("love", love);
-        json.addProperty("is_loved", mine == null ? 0 : 1);
-        json.addProperty("loved_id", mine == null ? 0 : mine.id);
+        Map<String, Integer> answer = new LinkedHashMap<>();
+        answer.put("love", love);
+        answer.put("is_loved", mine == null ? 0 : 1);
+        answer.put("loved_id", mine == null ? 0 : mine.id);
+        return answer;
+    }
+
+    /** The object as json with its like count and the asking user's like. */
+    private JsonObject liked(Object o, int category, int oid, int uid) {
+        JsonObject json = HospitalServer.GSON.toJsonTree(o).getAsJsonObject();
+        for (Map.Entry<String, Integer> e : likesOf(category, oid, uid).entrySet()) json.addProperty(e.getKey(), e.getValue());
         return json;
     }
 
@@ -181,8 +188,9 @@ public class QuestEndpoints {
         Quest q = quest(r.need("id"));
         String content = r.need("content");
         if (r.has("parent_id")) {
+            String parentId = r.need("parent_id");
             Reply parent = null;
-            for (Reply p : q.replies) if (String.valueOf(p.id).equals(r.need("parent_id"))) parent = p;
+            for (Reply p : q.replies) if (String.valueOf(p.id).equals(parentId)) parent = p;
             if (parent == null) throw new Fail(40004, "该回复不存在或已删除");
             Sub s = new Sub();
             s.at_uid = r.num("at_id", 0);
@@ -211,7 +219,8 @@ public class QuestEndpoints {
 
     /** The nick name of a user, or the name under which the uid wrote in the circle. */
     private String nameOf(int uid) {
-        for (User u : server.users.all()) if (u.uid == uid) return u.nick_name;
+        User u = server.users.byUid(uid);
+        if (u != null) return u.nick_name;
         for (Quest q : quests) {
             if (q.uid == uid) return q.user_name;
             for (Reply r : q.replies) if (r.uid == uid) return r.user_name;
@@ -276,9 +285,9 @@ public class QuestEndpoints {
 
     private void upload(HttpExchange ex) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
+        Matcher boundary = BOUNDARY.matcher(type == null ? "" : type);
         if (!"POST".equals(ex.getRequestMethod()) || !boundary.find()) {
-            send(ex, 400, "{\"success\":false,\"msg\":\"multipart upload expected\"}");
+            HospitalServer.json(ex, 400, "{\"success\":false,\"msg\":\"multipart upload expected\"}");
             return;
         }
         // ISO-8859-1 keeps every byte as one char, so the file bodies survive the split
@@ -304,7 +313,7 @@ public class QuestEndpoints {
                 urls.add(base + stored);
             }
         }
-        send(ex, 200, urls.isEmpty() ? "{\"success\":false,\"msg\":\"no file\"}"
+        HospitalServer.json(ex, 200, urls.isEmpty() ? "{\"success\":false,\"msg\":\"no file\"}"
                 : multi ? "{\"success\":true,\"result\":" + HospitalServer.GSON.toJson(urls) + "}"
                 : "{\"success\":true,\"img\":" + HospitalServer.GSON.toJson(urls.get(0)) + "}");
     }
@@ -312,13 +321,10 @@ public class QuestEndpoints {
     private void file(HttpExchange ex) throws IOException {
         byte[] bytes = uploaded(ex.getRequestURI().getPath().substring("/uploads/".length()));
         if (bytes == null) {
-            send(ex, 404, "no such file");
+            HospitalServer.json(ex, 404, "no such file");
             return;
         }
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        HospitalServer.send(ex, 200, null, bytes);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -326,14 +332,5 @@ public class QuestEndpoints {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

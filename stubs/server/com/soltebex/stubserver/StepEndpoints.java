@@ -101,7 +101,7 @@ public class StepEndpoints {
     private Map<String, Object> person(int uid) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("uid", String.valueOf(uid));
-        User u = user(uid);
+        User u = server.users.byUid(uid);
         Walker w = walkers.get(uid);
         p.put("name", u != null ? u.nick_name : w != null ? w.name : null);
         p.put("avatar", u != null ? u.avatar : w != null ? w.avatar : null);
@@ -109,26 +109,12 @@ public class StepEndpoints {
         return p;
     }
 
-    private User user(int uid) {
-        for (User u : server.users.all()) if (u.uid == uid) return u;
-        return null;
-    }
-
     /** A record with its steps, its likes and the asking user's like. */
     private Map<String, Object> row(Record r, int asker) {
         Map<String, Object> row = person(r.uid);
         row.put("id", r.id);
         row.put("step", String.valueOf(r.step));
-        int love = 0;
-        QuestEndpoints.Like mine = null;
-        for (QuestEndpoints.Like l : server.quests.likes) {
-            if (l.category != LIKE_CATEGORY || l.oid != r.id) continue;
-            love++;
-            if (l.uid == asker) mine = l;
-        }
-        row.put("love", love);
-        row.put("is_loved", mine == null ? 0 : 1);
-        row.put("loved_id", mine == null ? 0 : mine.id);
+        row.putAll(server.quests.likesOf(LIKE_CATEGORY, r.id, asker));
         return row;
     }
 
@@ -162,9 +148,10 @@ public class StepEndpoints {
         String end = date(r);
         List<Map<String, String>> week = new ArrayList<>();
         for (int i = -6; i <= 0; i++) {
-            Record x = record(uid, day(i, end));
+            String day = day(i, end);
+            Record x = record(uid, day);
             Map<String, String> bean = new LinkedHashMap<>();
-            bean.put("date", day(i, end));
+            bean.put("date", day);
             bean.put("step", x == null ? "0" : String.valueOf(x.step));
             week.add(bean);
         }
@@ -180,7 +167,7 @@ public class StepEndpoints {
         List<Object> likers = new ArrayList<>();
         for (QuestEndpoints.Like l : server.quests.likes) {
             if (l.category != LIKE_CATEGORY || l.oid != id) continue;
-            User u = user(l.uid);
+            User u = server.users.byUid(l.uid);
             Map<String, Object> liker = new LinkedHashMap<>();
             liker.put("user_name", u.nick_name);
             liker.put("avatar", u.avatar);

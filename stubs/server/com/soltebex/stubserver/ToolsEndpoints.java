@@ -8,11 +8,10 @@ import com.soltebex.stubserver.HospitalServer.Req;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -37,7 +36,7 @@ public class ToolsEndpoints {
         server.on("price/service", r -> filter("service_prices", "name", r.str("name"), "lbname", r.need("type")));
         server.on("triage/symptom", this::symptoms);
         server.on("triage/symptom_detail", this::details);
-        server.context("/v3/patient/queue", ex -> plain(ex, seed.get("queue")));
+        server.context("/v3/patient/queue", ex -> HospitalServer.json(ex, 200, seed.get("queue").toString()));
         server.context("/androidapi/medic_prices.jsp", this::medicinePrices);
     }
 
@@ -89,23 +88,15 @@ public class ToolsEndpoints {
         }
         String mtid = p.getOrDefault("mtid", "");
         String cpm = p.getOrDefault("cpm", "").trim();
+        List<String> mtids = Arrays.asList(p.getOrDefault("mtids", "").split(","));
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("medicines")) {
             JsonObject m = e.getAsJsonObject();
             boolean hit = "-1".equals(mtid)
                     ? !cpm.isEmpty() && (text(m, "cpm").contains(cpm) || text(m, "zwtym").contains(cpm))
-                    : text(m, "tid").equals(mtid) || Arrays.asList(p.getOrDefault("mtids", "").split(",")).contains(text(m, "tid"));
+                    : text(m, "tid").equals(mtid) || mtids.contains(text(m, "tid"));
             if (hit) out.add(m);
         }
-        plain(ex, out);
-    }
-
-    private static void plain(HttpExchange ex, JsonElement json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        HospitalServer.json(ex, 200, out.toString());
     }
 }

@@ -82,6 +82,13 @@ public class UserEndpoints {
         }
     }
 
+    /** The user of a uid, or null. */
+    public User byUid(int uid) {
+        synchronized (server) {
+            return users.get(uid);
+        }
+    }
+
     /** The user whose user name or phone this is, or null. */
     public User byName(String name) {
         synchronized (server) {

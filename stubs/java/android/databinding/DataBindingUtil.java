@@ -12,14 +12,13 @@ import com.soltebex.prototype.setting.about.AboutUsBinding;
 
 public class DataBindingUtil {
 
-    private static DataBindingComponent defaultComponent;
-
+    /** No component is ever set in this app. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, defaultComponent);
+        return bind(root, null);
     }
 
     @SuppressWarnings("unchecked")

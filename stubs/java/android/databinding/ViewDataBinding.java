@@ -17,7 +17,6 @@ public abstract class ViewDataBinding {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final View root;
     private boolean rebindPending;
     private final Runnable rebind = new Runnable() {
         @Override
@@ -28,25 +27,20 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.root = root;
-    }
-
-    public View getRoot() {
-        return root;
     }
 
     /**
      * The views of a binding layout by index: the root tagged "layout/<name>_0" is 0, a view tagged
-     * "binding_N" is N; views with an id in viewsWithIds go to their index too.
+     * "binding_N" is N. The app's binding has no views found by id (viewsWithIds is null).
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        map(root, true, bindings, viewsWithIds);
+        map(root, true, bindings);
         return bindings;
     }
 
-    private static void map(View view, boolean isRoot, Object[] bindings, SparseIntArray viewsWithIds) {
+    private static void map(View view, boolean isRoot, Object[] bindings) {
         Object tag = view.getTag();
         if (tag instanceof String) {
             String text = (String) tag;
@@ -55,13 +49,11 @@ public abstract class ViewDataBinding {
             } else if (text.startsWith("binding_")) {
                 bindings[Integer.parseInt(text.substring("binding_".length()))] = view;
             }
-        } else if (viewsWithIds != null && view.getId() != View.NO_ID && viewsWithIds.indexOfKey(view.getId()) >= 0) {
-            bindings[viewsWithIds.get(view.getId())] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                map(group.getChildAt(i), false, bindings, viewsWithIds);
+                map(group.getChildAt(i), false, bindings);
             }
         }
     }

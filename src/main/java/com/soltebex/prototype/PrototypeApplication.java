@@ -2,7 +2,6 @@ package com.soltebex.prototype;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Color;
 import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_appointment;
@@ -20,8 +19,8 @@ import com.github.mzule.activityrouter.router.RouterMapping_tools;
 import com.github.mzule.activityrouter.router.RouterMapping_quest;
 import com.github.mzule.activityrouter.router.RouterMapping_step;
 import com.soltebex.prototype.login.activity.LoginActivity;
-import com.soltebex.txutils.AppConfig;
 import com.soltebex.txutils.TxConfiguration;
+import com.soltebex.txutils.TxInitializer;
 import com.soltebex.txutils.TxSdk;
 import com.soltebex.txutils.util.AppManager;
 
@@ -30,20 +29,10 @@ import com.soltebex.txutils.util.AppManager;
  */
 public class PrototypeApplication extends Application {
 
-    /**
-     * 接口地址的设置项，未设置时使用 AppConfig.BASE_URL
-     */
-    public static final String KEY_BASE_URL = "tx.baseUrl";
-
     @Override
     public void onCreate() {
         super.onCreate();
-        TxSdk.getInstance().init(new TxConfiguration.Builder(this)
-                .setBaseUrl(System.getProperty(KEY_BASE_URL, AppConfig.BASE_URL))
-                .setAppType(AppConfig.APP_TYPE)
-                .setHospital(AppConfig.HOSPITAL_NAME)
-                .setColorPrimary(Color.parseColor(AppConfig.PRIMARY_COLOR))
-                .setLoggingEnabled(TxConfiguration.LOGGING_ENABLED)
+        TxSdk.getInstance().init(TxInitializer.configuration(this, TxConfiguration.LOGGING_ENABLED)
                 .setLoginActivity(LoginActivity.class)
                 .build());
         initRouter();

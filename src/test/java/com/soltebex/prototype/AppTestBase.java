@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = HospitalServer.start();
         }
-        System.setProperty(PrototypeApplication.KEY_BASE_URL, server.baseUrl());
+        System.setProperty(com.soltebex.txutils.TxInitializer.KEY_BASE_URL, server.baseUrl());
         System.setProperty(com.soltebex.prototype.tools.ApiUrls.KEY_PRICE_SITE_URL, "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("tx.uploadUrl", server.uploadUrl());
     }

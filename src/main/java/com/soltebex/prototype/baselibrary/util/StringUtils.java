@@ -1,5 +1,7 @@
 package com.soltebex.prototype.baselibrary.util;
 
+import android.text.TextUtils;
+
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,14 +17,7 @@ public class StringUtils {
      * 用分隔符连接列表，如上传后的图片地址用 '|' 连接
      */
     public static String join(List<String> items, char separator) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < items.size(); i++) {
-            if (i > 0) {
-                sb.append(separator);
-            }
-            sb.append(items.get(i));
-        }
-        return sb.toString();
+        return TextUtils.join(String.valueOf(separator), items);
     }
 
     /**

@@ -39,6 +39,8 @@ public class CallNumberActivity extends BaseTitleActivity {
     private int currentIndex;
 
     private CallNumberAdapter adapter = new CallNumberAdapter(new ArrayList());
+    // 叫号数据直接返回列表（同 MedicinePriceApi），不经 TxSdk 的加密与 token 拦截
+    private final CallNumberApi callNumberApi = ServiceFactory.createService(CallNumberApi.class, new OkHttpClient());
 
     @Override
     protected String getTitleText() {
@@ -68,8 +70,7 @@ public class CallNumberActivity extends BaseTitleActivity {
 
     @Override
     public void loadData() {
-        // 叫号数据直接返回列表（同 MedicinePriceApi），不经 TxSdk 的加密与 token 拦截
-        call = ServiceFactory.createService(CallNumberApi.class, new OkHttpClient()).getCallNumbers(new HashMap<String, String>());
+        call = callNumberApi.getCallNumbers(new HashMap<String, String>());
         call.execute(new ApiCallback<List<CallNumberBean.ExpertsBean>>() {
             @Override
             public void onSuccess(List<CallNumberBean.ExpertsBean> list) {

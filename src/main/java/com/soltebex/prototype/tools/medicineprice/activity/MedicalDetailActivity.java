@@ -97,9 +97,7 @@ public class MedicalDetailActivity extends BaseListTitleActivity<TitleDetails, L
                 TitleDetails titleDetails = new TitleDetails(strsName[i], mapDetail.get(strsDetail[i]));
                 list.add(titleDetails);
             }
-            items.clear();
-            items.addAll(list);
-            adapter.notifyDataSetChanged();
+            callback.onData(list);
         } else {
             // A missing medicine shows the empty state instead of rows.
             showEmpty();

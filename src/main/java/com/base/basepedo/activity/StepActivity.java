@@ -94,8 +94,8 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                     final TextView likeCountTextView = (TextView) view.findViewById(R.id.tv_like_number);
                     // The like state is changed on screen and in the item before the request is
                     // sent. The view stays disabled until either callback runs, so repeat taps
-                    // cannot send a second request. Both callbacks only re-enable the view; the
-                    // local state stays as set here.
+                    // cannot send a second request. Both callbacks re-enable the view; a failed
+                    // request restores the previous state.
                     if (item.getIs_loved() == 1) {//取消点赞
                         likeIconView.setImageResource(R.drawable.step_ic_unlike);
                         likeIconView.startAnimation(AnimationUtils.loadAnimation(StepActivity.this, R.anim.step_anim_love));
@@ -113,7 +113,11 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                             }
 
                             @Override
-                            public void onFailed(TxException e) {
+                            public void onError(TxException e) {
+                                likeIconView.setImageResource(R.drawable.step_ic_like);
+                                likeCountTextView.setText("" + (item.getLove() + 1));
+                                item.setIs_loved(1);
+                                item.setLove(item.getLove() + 1);
                                 view.setEnabled(true);
                             }
                         });
@@ -132,7 +136,11 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                             }
 
                             @Override
-                            public void onFailed(TxException e) {
+                            public void onError(TxException e) {
+                                likeIconView.setImageResource(R.drawable.step_ic_unlike);
+                                likeCountTextView.setText("" + (item.getLove() - 1));
+                                item.setIs_loved(0);
+                                item.setLove(item.getLove() - 1);
                                 view.setEnabled(true);
                             }
                         });
@@ -219,7 +227,9 @@ public class StepActivity extends BaseLoginTitleActivity implements View.OnClick
                 }
 
                 @Override
-                public void onFailed(TxException e) {
+                public void onError(TxException e) {
+                    currentPage--;
+                    adapter.setLoadMoreState(e.getResultCode() == 30041);
                 }
 
                 @Override

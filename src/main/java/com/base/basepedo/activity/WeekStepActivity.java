@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -290,10 +292,20 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
      */
     private Bitmap decodeUri(Uri selectedImage) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+            in = getContentResolver().openInputStream(selectedImage);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -330,6 +342,7 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
 
             @Override
             public void onError(TxException e) {
+                ToastUtil.show("封面上传失败");
             }
 
             @Override

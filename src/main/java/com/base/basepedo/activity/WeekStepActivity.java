@@ -333,6 +333,10 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
      */
     private void uploadBitmap(Bitmap bitmap) {
         File cover = BitmapFileSaver.save(this, bitmap);
+        if (cover == null) {
+            ToastUtil.show("封面上传失败");
+            return;
+        }
         List<String> pathList = new ArrayList<>();
         pathList.add(cover.getPath());
         FileTransfer.uploadFiles(this, pathList, new MultiFileCallback() {

@@ -13,14 +13,20 @@ import java.io.IOException;
 public class BitmapFileSaver {
 
     /**
-     * @return 保存的文件；写入失败时文件可能不完整
+     * @return 保存的文件；写入失败时返回 null
      */
     public static File save(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg");
+        boolean ok;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             e.printStackTrace();
+            ok = false;
+        }
+        if (!ok) {
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -2,6 +2,7 @@ package com.soltebex.prototype;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.github.mzule.activityrouter.router.RouterMapping_appointment;
@@ -64,6 +65,8 @@ public class PrototypeApplication extends Application {
      */
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
 
+        private Activity created;
+
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
             AppManager.getInstance().addActivity(activity);
@@ -71,10 +74,19 @@ public class PrototypeApplication extends Application {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // Below Android 10 there is no post-created callback, and this one runs inside the
+            // activity's onCreate; it is put on the stack when it first starts instead.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                created = activity;
+            }
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
+            if (activity == created) {
+                AppManager.getInstance().addActivity(activity);
+                created = null;
+            }
         }
 
         @Override

@@ -82,6 +82,9 @@ public class AppointActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(HttpResult<List<RegisterBean>> model) {
                 List<RegisterBean> model1 = model.getData();
+                if (model1 == null || model1.isEmpty()) {
+                    return;
+                }
                 setupBranches(model1);
             }
 

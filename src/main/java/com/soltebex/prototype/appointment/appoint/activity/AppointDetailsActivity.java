@@ -84,8 +84,10 @@ public class AppointDetailsActivity extends BaseTitleActivity {
             hospital.setText(scheduleDetail.getBranch_name());
             doctor.setText(scheduleDetail.getDoctor_name());
             dept.setText(scheduleDetail.getDept_name());
-            date.setText(scheduleDetail.getDate() + " " + source.getStart_time() + "-" + source
-                    .getEnd_time());
+            if (source != null) {
+                date.setText(scheduleDetail.getDate() + " " + source.getStart_time() + "-" + source
+                        .getEnd_time());
+            }
             // e.g. a fee of 10 shows "¥ 10".
             pay.setText("¥ " + scheduleDetail.getRegistry_fee());
         }

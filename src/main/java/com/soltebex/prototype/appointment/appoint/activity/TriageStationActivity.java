@@ -250,16 +250,20 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
                         handler.removeMessages(0);
                         // 60000 ms, so the list reloads once a minute. Removing first keeps at
                         // most one poll pending.
-                        handler.sendEmptyMessageDelayed(0, 60000L);
+                        if (!paused) {
+                            handler.sendEmptyMessageDelayed(0, 60000L);
+                        }
                     }
                 });
     }
 
     private boolean loading = false;
+    private boolean paused = false;
 
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         // Every resume loads at once, which restarts the poll cycle stopped in onPause.
         loadStations(number);
     }
@@ -267,6 +271,7 @@ public class TriageStationActivity extends BaseCertTitleActivity implements Swip
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         handler.removeMessages(0);
     }
 

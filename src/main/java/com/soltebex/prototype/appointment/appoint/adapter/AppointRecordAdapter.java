@@ -98,7 +98,7 @@ public class AppointRecordAdapter extends BaseTxAdapter<AppointmentBean.ResultBe
 
                             @Override
                             public void onFailed(TxException e) {
-
+                                ToastUtil.show("取消失败");
                             }
                         });
                     }

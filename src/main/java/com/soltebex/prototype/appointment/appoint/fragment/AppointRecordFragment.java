@@ -70,7 +70,7 @@ public class AppointRecordFragment extends BaseFragment {
         // stops there. Records with no registerId skip this step.
         if (!TextUtils.isEmpty(registerId)) {
             for (int i = 0; i < records.size(); i++) {
-                if (records.get(i).getRegister_id().equals(registerId)) {
+                if (registerId.equals(records.get(i).getRegister_id())) {
                     recordAdapter.setHighlight(true, i);
                     rcvRecords.scrollToPosition(i);
                     break;

@@ -133,6 +133,9 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         // Nothing is pinned for an empty list or a negative position.
         if (groups.size() > 0 && pos >= 0) {
             String tag = groups.get(pos).getTag();
+            if (tag == null) {
+                return;
+            }
             View child = parent.findViewHolderForLayoutPosition(pos).itemView;
             paint.setColor(sBackgroundColor);
             c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent

@@ -61,6 +61,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     public void setTextSize(int textSize) {
         textPaint.setTextSize(textSize);
+        fontMetrics = textPaint.getFontMetrics();
     }
 
     /**
@@ -243,7 +244,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         divider.setBounds(left, top, right, bottom);
                         divider.draw(canvas);
                     }
-                    canvas.drawText(text, 30, headerHeight / 2 + (float) getTextHeight() / 4 -
+                    canvas.drawText(text, left + 30, headerHeight / 2 + (float) getTextHeight() / 4 -
                             (headerHeight - top), textPaint);
                     return;
                 }
@@ -254,20 +255,20 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // is set.
         canvas.drawRect(left, 0, right, headerHeight, bgPaint);
         if (divider == null) {
-            canvas.drawText(text, 30, headerHeight / 2 + (float) getTextHeight() / 4,
+            canvas.drawText(text, left + 30, headerHeight / 2 + (float) getTextHeight() / 4,
                     textPaint);
         } else {
             int top = headerHeight;
             int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
-            canvas.drawText(text, 30, headerHeight / 2 + (float) getTextHeight() / 4, textPaint);
+            canvas.drawText(text, left + 30, headerHeight / 2 + (float) getTextHeight() / 4, textPaint);
         }
     }
 
     /**
      * Position 0 always starts a group. Any other position starts one when its label differs from
-     * the previous label, which must be non-null.
+     * the previous label; a null label equals only another null label.
      */
     private boolean isGroupStart(int position) {
         if (position == 0) {
@@ -275,7 +276,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         } else {
             String prevGroup = provider.getHeader(position - 1);
             String thisGroup = provider.getHeader(position);
-            return !prevGroup.equals(thisGroup);
+            return prevGroup == null ? thisGroup != null : !prevGroup.equals(thisGroup);
         }
     }
 

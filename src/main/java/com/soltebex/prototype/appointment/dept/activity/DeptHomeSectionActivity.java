@@ -98,6 +98,9 @@ public class DeptHomeSectionActivity extends BaseTitleActivity {
                 branches.add(deptBean);
             }
         }
+        if (branches.isEmpty()) {
+            return;
+        }
         llDeptBranch.setVisibility(View.VISIBLE);
         // Each tab's share of the screen width minus 24 dp, in px. Example: a 1080 px screen, 3
         // branches and density 3 give 360 − 72 = 288 px.

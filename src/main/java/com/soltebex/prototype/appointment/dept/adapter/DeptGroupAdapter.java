@@ -53,7 +53,10 @@ public class DeptGroupAdapter extends BaseQuickAdapter<GroupDept, BaseViewHolder
                 return false;
             }
         });
-        rcvDept.addItemDecoration(new GridDividerDecoration(mContext));
+        if (rcvDept.getTag(R.id.rcvDept) == null) {
+            rcvDept.addItemDecoration(new GridDividerDecoration(mContext));
+            rcvDept.setTag(R.id.rcvDept, Boolean.TRUE);
+        }
         rcvDept.setAdapter(adapter);
         // Shows the no-data view when a group has no departments.
         ViewUtils.bindEmptyView(mContext, rcvDept, adapter, mContext.getString(R.string.common_no_data));

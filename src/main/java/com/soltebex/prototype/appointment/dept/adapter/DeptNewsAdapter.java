@@ -62,7 +62,10 @@ public class DeptNewsAdapter extends BaseQuickAdapter<DeptDetailBean.NewsBean, B
         });
 
         rcvNews.setLayoutManager(new LinearLayoutManager(rcvNews.getContext()));
-        rcvNews.addItemDecoration(new DividerItemDecoration(rcvNews.getContext(), LinearLayoutManager.VERTICAL));
+        if (rcvNews.getTag(R.id.rcvNews) == null) {
+            rcvNews.addItemDecoration(new DividerItemDecoration(rcvNews.getContext(), LinearLayoutManager.VERTICAL));
+            rcvNews.setTag(R.id.rcvNews, Boolean.TRUE);
+        }
 
         // Each bind creates a new TopNewsAdapter over this card's items.
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_topnews, item.getNews());

@@ -20,9 +20,11 @@ public class DoctorAdapter extends BaseTxAdapter<DeptDetailBean.ExpertsBean> {
     @Override
     protected void convert(TxViewHolder holder, DeptDetailBean.ExpertsBean doctor) {
         holder.setText(R.id.tvName, doctor.getName());
-        // The title is written only when it is non-empty. The literal "无" is shown as blank.
+        // An empty title leaves the field blank. The literal "无" is shown as blank.
         if (!TextUtils.isEmpty(doctor.getTitle())) {
             holder.setText(R.id.tvTitle, doctor.getTitle().equals("无") ? "" : doctor.getTitle());
+        } else {
+            holder.setText(R.id.tvTitle, "");
         }
         ImageView imageView = (ImageView) holder.getView(R.id.ivAvatar);
 

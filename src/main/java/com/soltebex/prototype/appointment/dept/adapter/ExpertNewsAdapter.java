@@ -63,7 +63,10 @@ public class ExpertNewsAdapter extends BaseTxAdapter<ExpertNewsBean> {
         });
 
         rcvCase.setLayoutManager(new LinearLayoutManager(rcvCase.getContext()));
-        rcvCase.addItemDecoration(new DividerItemDecoration(rcvCase.getContext(), LinearLayoutManager.VERTICAL));
+        if (rcvCase.getTag(R.id.rcvCase) == null) {
+            rcvCase.addItemDecoration(new DividerItemDecoration(rcvCase.getContext(), LinearLayoutManager.VERTICAL));
+            rcvCase.setTag(R.id.rcvCase, Boolean.TRUE);
+        }
 
         // A new NewsAdapter is built on every bind with the case row layout. The click below
         // indexes item.getNews() by position.

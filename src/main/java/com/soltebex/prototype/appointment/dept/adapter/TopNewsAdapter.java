@@ -29,10 +29,12 @@ public class TopNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         helper.setText(R.id.tvNewsTitle, news.getTitle());
         helper.setText(R.id.tvNewsTime, news.getTime());
         List<NewsImageBean> imgs = news.getImg();
-        // Only the first image is shown. With a null or empty image list, ivNews is left
-        // untouched.
+        // Only the first image is shown. With a null or empty image list, ivNews is
+        // cleared.
         if (imgs != null && imgs.size() > 0) {
             ImageConfigManager.getInstance().display(mContext, imgs.get(0).getSrc(), (ImageView) helper.getView(R.id.ivNews));
+        } else {
+            ((ImageView) helper.getView(R.id.ivNews)).setImageDrawable(null);
         }
         // The whole row opens the news detail route, passing this item as URI-encoded JSON.
         helper.setOnClickListener(R.id.rlContainer, new View.OnClickListener() {

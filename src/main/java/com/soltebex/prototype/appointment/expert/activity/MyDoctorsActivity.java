@@ -120,7 +120,7 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
      */
     private void unfavorite(final int position, String id) {
         // On success the row at the position captured when the dialog opened is removed. A failure
-        // leaves the row in place without a message.
+        // leaves the row in place and shows a message.
         ExpertApi.loadExpertStatus(id, new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult data) {
@@ -130,7 +130,7 @@ public class MyDoctorsActivity extends BaseCertListTitleActivity<DoctorBean, Lis
 
             @Override
             public void onFailed(TxException ex) {
-
+                showToast("取消收藏失败");
             }
         });
     }

@@ -84,7 +84,7 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment
         // turns off pull-to-refresh until onFinish.
         if (refresh) {
             srl.setRefreshing(true);
-            // Load more is turned back on only after a refresh that returns a full page.
+            // Load more is turned back on when a refresh ends with at least a full page of rows.
             adapter.setEnableLoadMore(false); // 刷新时禁用加载更多
             // With no rows there is no first id, so the refresh asks for the first page from the
             // start.
@@ -147,6 +147,9 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment
                     // 刷新
                     if (items.size() > 0) {
                         showToast(getAlreadyLatestText());
+                        if (items.size() >= pageSize) {
+                            adapter.setEnableLoadMore(true);
+                        }
                     } else {
                         ViewUtils.bindEmptyView(getActivity(), rv, adapter, getString(R.string.common_no_data));
                     }
@@ -166,6 +169,9 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment
                     // 刷新
                     if (items.size() > 0) {
                         showToast(getAlreadyLatestText());
+                        if (items.size() >= pageSize) {
+                            adapter.setEnableLoadMore(true);
+                        }
                     } else {
                         ViewUtils.bindEmptyView(getActivity(), rv, adapter, e.getDetailMessage(), new View.OnClickListener() {
                             @Override

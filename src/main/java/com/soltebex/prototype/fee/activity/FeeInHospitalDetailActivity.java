@@ -112,6 +112,14 @@ public class FeeInHospitalDetailActivity extends BaseTitleActivity
 			@Override
 			public void onError(TxException e)
 			{
+				// After the screen is gone its views are unbound and there is nothing to clear.
+				if (tvFee == null)
+				{
+					return;
+				}
+				details.clear();
+				adapter.notifyDataSetChanged();
+				tvFee.setText("");
 				ViewUtils.bindEmptyView(FeeInHospitalDetailActivity.this, rv, adapter, e.getDetailMessage());
 			}
 		});

@@ -71,7 +71,7 @@ public class FeeInHospitalDetailTimeActivity extends BaseTitleActivity
 			@Override
 			public void onError(TxException e)
 			{
-				ViewUtils.bindEmptyView(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "没有相关数据");
+				ViewUtils.bindEmptyView(FeeInHospitalDetailTimeActivity.this, rvList, adapter, "加载失败，请稍后重试");
 			}
 		});
 

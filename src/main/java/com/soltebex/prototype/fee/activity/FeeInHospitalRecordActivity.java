@@ -186,7 +186,9 @@ public class FeeInHospitalRecordActivity extends BaseCertTitleActivity implement
 
             @Override
             public void onFailed(TxException e) {
-
+                records.clear();
+                ViewUtils.bindEmptyView(FeeInHospitalRecordActivity.this, rcvCheck, recordAdapter, e.getDetailMessage());
+                recordAdapter.notifyDataSetChanged();
             }
         });
     }

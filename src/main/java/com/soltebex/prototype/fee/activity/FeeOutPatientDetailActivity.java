@@ -80,7 +80,7 @@ public class FeeOutPatientDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(TxException e) {
-
+                ViewUtils.bindEmptyView(FeeOutPatientDetailActivity.this, rvDetail, adapter, e.getDetailMessage());
             }
         });
     }

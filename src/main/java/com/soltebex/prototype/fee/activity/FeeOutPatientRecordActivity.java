@@ -158,6 +158,9 @@ public class FeeOutPatientRecordActivity extends BaseCertTitleActivity implement
 
             @Override
             public void onFailed(TxException e) {
+                ViewUtils.bindEmptyView(FeeOutPatientRecordActivity.this, rcvCheck, adapter, e.getDetailMessage());
+                records.clear();
+                adapter.notifyDataSetChanged();
             }
 
             public void onRecords(List<OutpatientRecordBean> datas) {

@@ -180,17 +180,17 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
             // Request code 140 comes back through onRequestPermissionsResult into the
             // EasyPermissions callbacks below.
             EasyPermissions.requestPermissions(this, "地图导航，请允许访问定位权限!", 140,
-                    "android.permission.ACCESS_COARSE_LOCATION");
+                    "android.permission.ACCESS_COARSE_LOCATION",
+                    "android.permission.ACCESS_FINE_LOCATION");
         }
     }
 
     /**
      * Runs from initData, onPermissionsGranted and the settings-screen return. Each call creates a
-     * new RouteSearch and adds another set of markers.
+     * new RouteSearch. The hospital markers are already added once in initData.
      */
     private void initMap() {
         initRouteSearch();
-        addHospitalMarkers();
     }
 
     @Override

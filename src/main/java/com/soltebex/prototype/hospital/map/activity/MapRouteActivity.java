@@ -595,9 +595,9 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press goes through goBackToMap first, and it is consumed only while the bus
+        // A back key press goes through goBackToMap first, and it is consumed only while the bus
         // list is visible.
-        if (goBackToMap()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && goBackToMap()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

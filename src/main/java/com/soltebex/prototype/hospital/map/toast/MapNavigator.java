@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -206,8 +207,13 @@ public class MapNavigator {
      * @return
      */
     public boolean isAppInstalled(String packageName) {
-        // Looks for the package's data directory instead of asking PackageManager.
-        return new File("/data/data/" + packageName).exists();
+        // Asks PackageManager whether the package is installed.
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -46,17 +46,15 @@ public class ToastUtils {
         toastView.setBackgroundColor(Color.BLACK);
         toastView.setPadding(10, 10, 10, 10);
         if (toast != null) {
-            // Even with zero delay this is queued, so it runs after this method returns, not
-            // before the show() below. An existing toast keeps the view it was built with.
-            handler.postDelayed(hideRunnable, 0);
-        } else {
-            toast=new Toast(context);
-            toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.BOTTOM,0,150);
-            toast.setView(toastView);
+            // Drop any pending hide and the current toast, so a fresh one is built with the new text.
+            handler.removeCallbacks(hideRunnable);
+            toast.cancel();
         }
-        // Each call queues one more hide 1000 ms out. Earlier hides are not removed, so the first
-        // one due cancels whatever toast is current then.
+        toast=new Toast(context);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM,0,150);
+        toast.setView(toastView);
+        // Each call queues one hide 1000 ms out; earlier hides were removed above.
         handler.postDelayed(hideRunnable, 1000);
         toast.show();
     }

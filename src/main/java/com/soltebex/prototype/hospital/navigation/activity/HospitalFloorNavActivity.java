@@ -38,6 +38,7 @@ public class HospitalFloorNavActivity extends BaseTxTitleActivity {
     private float[] generalArea={(float)51,(float)52,(float)74,(float)61};
     private float[] maternalArea={(float)33,(float)53,(float)47,(float)62};
     private float[] pediatricArea={(float)85,(float)29,(float)93,(float)66};
+    private PhotoViewAttacher photoAttacher;
 
     @Override
     protected String getTitleText() {
@@ -69,11 +70,15 @@ public class HospitalFloorNavActivity extends BaseTxTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Set on every resume because onPause recycles the cached map. A new attacher and tap
-        // listener come with it each time.
+        // Set on every resume because onPause recycles the cached map. The attacher and tap
+        // listener are made once and updated for the new drawable afterwards.
         mImageView.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.hospital_horizontal_map1));
-        PhotoViewAttacher photoAttacher=new PhotoViewAttacher(mImageView);
-        photoAttacher.setOnPhotoTapListener(new AreaTapListener());
+        if(photoAttacher==null){
+            photoAttacher=new PhotoViewAttacher(mImageView);
+            photoAttacher.setOnPhotoTapListener(new AreaTapListener());
+        }else{
+            photoAttacher.update();
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
      * is set.
      */
     private boolean codeSent = false;
+    private ButtonCountDownTimer codeTimer;
 
 
     @Override
@@ -96,7 +97,8 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 }
                 // A 60 000 ms countdown that ticks every 1 000 ms, so 60 ticks. It starts before
                 // the server answers.
-                new ButtonCountDownTimer(tvCode, 60 * 1000, 1000).start();
+                codeTimer = new ButtonCountDownTimer(tvCode, 60 * 1000, 1000);
+                codeTimer.start();
                 sendCode();
             }
         });
@@ -106,6 +108,14 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 submit();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void sendCode() {
@@ -118,9 +128,11 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onFailed(TxException e) {
-                // On failure the button is usable again so the user can request another code.
-                tvCode.setEnabled(true);
+            public void onError(TxException e) {
+                // On failure the countdown stops and the button is usable again so the user can
+                // request another code.
+                codeTimer.cancel();
+                codeTimer.onFinish();
             }
         });
     }

@@ -247,9 +247,9 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                         params.put("access_token", platformDb.getToken());
                         params.put("union_id", platformDb.getUserId());
                         params.put("nick_name", platformDb.getUserName());
-                        // String.replace swaps every "40" in the icon URL, e.g. ".../40" becomes
-                        // ".../100".
-                        params.put("avatar", platformDb.getUserIcon().replace("40", "100"));
+                        // Only a trailing "40" size segment in the icon URL is swapped, e.g. ".../40"
+                        // becomes ".../100".
+                        params.put("avatar", platformDb.getUserIcon().replaceAll("/40$", "/100"));
 
                         PrettyLogger.log("third login: " + platformName);
 

@@ -54,6 +54,7 @@ public class RegisterActivity extends BaseTitleActivity {
     private String password;
     private String code;
     private boolean codeSent = false;
+    private ButtonCountDownTimer codeTimer;
 
     @Override
     protected String getTitleText() {
@@ -106,7 +107,8 @@ public class RegisterActivity extends BaseTitleActivity {
                 username = usernameInput.getText().toString();
                 if (PhoneValidator.getInstance().validatePhone(RegisterActivity.this, username)) {
                     // Counts down for 60 s in 1 s ticks, disabling the button for that span.
-                    new ButtonCountDownTimer(codeText, 60000, 1000).start();
+                    codeTimer = new ButtonCountDownTimer(codeText, 60000, 1000);
+                    codeTimer.start();
                     requestCode();
                 } else {
                     codeText.setEnabled(true);
@@ -145,6 +147,14 @@ public class RegisterActivity extends BaseTitleActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (position < 2) {
-                    skipView.setVisibility(View.GONE);
+                    skipView.setVisibility(View.VISIBLE);
                 } else {
                     skipView.setVisibility(View.GONE);
                 }

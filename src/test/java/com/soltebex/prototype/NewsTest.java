@@ -94,7 +94,7 @@ public class NewsTest extends AppTestBase {
         final NewsDetailActivity detail = openFromHome("预约挂号全面实行实名制");
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.contains("2024-05-06  门诊部"));
-        String html = shadowOf((WebView) detail.findViewById(R.id.wvContent)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.wvContent)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img src=\"" + server.baseUrl().replace("v3/", "files/banner.png") + "\" width=\"100%\"/>"));
 
         RecyclerView attachs = detail.findViewById(R.id.rcvAttach);

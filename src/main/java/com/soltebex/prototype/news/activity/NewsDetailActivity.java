@@ -122,7 +122,7 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void initListener() {
-        // Views are filled only after the detail request succeeds. initViews has to run before
+        // Views are filled once the detail request ends, on failure too. initViews has to run before
         // showAttachs, because it creates attachAdapter, which showAttachs notifies.
         call = NewsApi.getNewsDetailById(String.valueOf(news.getNews_id()), new ApiCallback<HttpResult<NewsDetailResult>>() {
             @Override
@@ -140,8 +140,12 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
             }
 
             @Override
-            public void onFailed(TxException e) {
-
+            public void onError(TxException e) {
+                // The views are filled from the news the screen was opened with; once the screen
+                // is gone they are unbound.
+                if (tvTitle != null) {
+                    initViews();
+                }
             }
         });
     }
@@ -242,8 +246,8 @@ public class NewsDetailActivity extends BaseActivity implements BaseQuickAdapter
                 htmlContent = htmlContent.replace(image.getRef(), tag);
             }
         }
-        // The charset is given in the MIME type, so the encoding argument is left null.
-        wvContent.loadData(htmlContent, "text/html; charset=UTF-8", null);
+        // The content is passed as-is, with the charset given as the encoding argument.
+        wvContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 
     /**

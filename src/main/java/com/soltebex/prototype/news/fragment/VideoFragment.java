@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.soltebex.prototype.news.R;
 import com.soltebex.prototype.news.adapter.VideoAdapter;
@@ -47,6 +48,7 @@ public class VideoFragment extends Fragment {
     RecyclerView rcvVideos;
     private VideoAdapter adapter;
     private List<VideoBean> videos = new ArrayList<VideoBean>();
+    private Unbinder unbinder;
 
     public VideoFragment() {
     }
@@ -65,11 +67,11 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.news_fragment_video, container, false);
         // Binding must come first; setupViews and onStop use the bound views.
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         // setupViews creates the adapter that loadVideos notifies, so this order is required.
         setupViews();
-        // videos is a field, so entries added here stay across later onCreateView calls.
+        // videos is a field that outlives the view, so loadVideos clears it before refilling.
         loadVideos();
 
         return v;
@@ -79,6 +81,7 @@ public class VideoFragment extends Fragment {
      * All four entries share the same values and drawable.
      */
     private void loadVideos() {
+        videos.clear();
         videos.add(new VideoBean("1232", "2016-09-08", "跑步对身体的5大益处", R.drawable.news_run));
         videos.add(new VideoBean("1232", "2016-09-08", "跑步对身体的5大益处", R.drawable.news_run));
         videos.add(new VideoBean("1232", "2016-09-08", "跑步对身体的5大益处", R.drawable.news_run));
@@ -113,5 +116,9 @@ public class VideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

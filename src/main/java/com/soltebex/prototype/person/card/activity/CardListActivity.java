@@ -82,7 +82,6 @@ public class CardListActivity extends BaseLoginTitleActivity {
         getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new CardDeletedEvent());
                 // The add screen receives the family's pid as a string.
                 AddCardActivity.start(CardListActivity.this, String.valueOf(family.getPid()));
             }

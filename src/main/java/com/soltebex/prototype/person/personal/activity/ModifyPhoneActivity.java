@@ -168,6 +168,14 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         return title;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Here type is the code kind sent to the service ("4" or "5"), not the screen's type field. On
      * error the countdown is cancelled and the link reset so the user can retry.

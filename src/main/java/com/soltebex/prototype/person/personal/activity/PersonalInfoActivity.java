@@ -399,6 +399,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity implements Logi
                 user.setPhone(event.getText());
                 TxUserManager.setUser(user);
                 sivPhone.setRightText(PhoneValidator.getInstance().maskPhone(user.getPhone()));
+                sivPhone.getTvRightTitle().setTextColor(getResources().getColor(R.color.person_bind));
                 break;
             case 4:
                 // The label changes only when the stored user now has both name and card number.

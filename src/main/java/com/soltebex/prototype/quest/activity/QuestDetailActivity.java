@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -171,6 +172,11 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
             @Override
             public void onSuccess(HttpResult<QuestDetailBean> result) {
+                // Nothing is shown once the screen is gone (srl is null after unbinding): loading
+                // images for a destroyed activity throws.
+                if (srl == null) {
+                    return;
+                }
                 final QuestDetailBean data = result.getData();
                 // replies is the same list instance ReplyAdapter holds, so it is refilled in place
                 // and then notified.
@@ -184,7 +190,8 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
                 bindHeader(data);
                 replyAdapter.notifyDataSetChanged();
 
-                final List<ImageBean> images = data.getQuest().getImgs();
+                final List<ImageBean> images = data.getQuest() == null || data.getQuest().getImgs() == null
+                        ? new ArrayList<ImageBean>() : data.getQuest().getImgs();
                 // Exactly one image uses the single scaled view. Any other count, including zero,
                 // uses the grid.
                 if (images.size() == 1) {
@@ -233,7 +240,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
             @Override
             public void onFailed(TxException e) {
-
+                Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -315,7 +322,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
                                 @Override
                                 public void onFailed(TxException e) {
-
+                                    Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -348,7 +355,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
                                 @Override
                                 public void onFailed(TxException e) {
-
+                                    Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

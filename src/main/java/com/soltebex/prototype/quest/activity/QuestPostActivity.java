@@ -102,10 +102,10 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
                         // replaced rather than appended to.
                         selectedImages.clear();
                         selectedImages.addAll(result);
-                        // Drops one entry only. For example, a result of four images becomes
-                        // three.
+                        // Drops every entry past the third. For example, a result of five images
+                        // becomes three.
                         if (selectedImages.size() > 3) {
-                            selectedImages.remove(selectedImages.size() - 1);
+                            selectedImages.subList(3, selectedImages.size()).clear();
                             showToast(getString(R.string.common_photo_overflow));
                         }
                         imageAdapter.notifyDataSetChanged();
@@ -159,7 +159,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
 
                             @Override
                             public void onFailed(TxException e) {
-
+                                showToast(e.getMessage());
                             }
                         });
             } else {
@@ -198,7 +198,7 @@ public class QuestPostActivity extends BaseLoginTitleActivity implements View.On
 
                                     @Override
                                     public void onFailed(TxException e) {
-
+                                        showToast(e.getMessage());
                                     }
                                 });
                     }

@@ -119,12 +119,15 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
                         QuestApi.getQuestDetailByParams(mId, content, "", "", mAtId, mParentId, new ApiCallback<HttpResult<QuestDetailBean>>() {
                             @Override
                             public void onFailed(TxException e) {
+                                showToast(e.getDetailMessage());
                             }
 
                             @Override
                             public void onFinish() {
                                 super.onFinish();
-                                progressDialog.dismiss();
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                             }
 
                             @Override
@@ -162,7 +165,10 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
                                         public void onFailed(TxException e) {
                                             // On this path progressDialog is closed here on
                                             // failure, and in onReplySuccess on success.
-                                            progressDialog.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
+                                            }
+                                            showToast(e.getDetailMessage());
                                         }
                                     });
                         }
@@ -259,7 +265,9 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
             }
         }
 
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         showToast(getString(R.string.quest_reply_success));
         EventBus.getDefault().post(new ReplyLikedEvent());
         finish();

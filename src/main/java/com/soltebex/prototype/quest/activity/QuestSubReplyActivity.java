@@ -138,8 +138,8 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
 
         replyAdapter.addHeaderView(createHeaderView(replyBean, rv));
         rv.setAdapter(replyAdapter);
-        // Only a position of 1 or more is highlighted. Both -1 (missing) and 0 skip it.
-        if (position != -1 && position != 0) {
+        // Any supplied position is highlighted. -1 (missing) skips it.
+        if (position != -1) {
 
             rv.scrollToPosition(position);
             // position must be below subBeans.size(), or get() throws IndexOutOfBoundsException.

@@ -90,6 +90,7 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
         }
 
         TextView likeView = (TextView) holder.getView(R.id.tvLike);
+        likeView.setTag(R.id.tvLike, bean);
         // Any nonzero is_loved value counts as liked.
         if (bean.getIs_loved() == 0) {
             setLikeState(bean, likeView, false);
@@ -123,15 +124,21 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
 
             // The bitmap is set by hand, so the max bounds and adjustViewBounds above decide the
             // size it is shown at.
-            Glide.with(mContext)
-                    .load(image.getUrl())
-                    .asBitmap()
-                    .into(new SimpleTarget<Bitmap>() {
+            Object oldTarget = oneImage.getTag(R.id.ivOne);
+            if (oldTarget instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) oldTarget);
+            }
+            SimpleTarget<Bitmap> oneTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             oneImage.setImageBitmap(resource);
                         }
-                    });
+                    };
+            oneImage.setTag(R.id.ivOne, oneTarget);
+            Glide.with(mContext)
+                    .load(image.getUrl())
+                    .asBitmap()
+                    .into(oneTarget);
 
             oneImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,6 +194,9 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 // becomes 0 and the text is cleared.
                                 bean.setLove(bean.getLove() - 1);
                                 bean.setIs_loved(0);
+                                if (likeView.getTag(R.id.tvLike) != bean) {
+                                    return;
+                                }
                                 if (bean.getLove() > 0) {
                                     likeView.setText(String.valueOf(bean.getLove()));
                                 } else {
@@ -227,6 +237,9 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 bean.setLoved_id(result.getData().getId());
                                 bean.setIs_loved(1);
                                 bean.setLove(bean.getLove() + 1);
+                                if (likeView.getTag(R.id.tvLike) != bean) {
+                                    return;
+                                }
                                 likeView.setText(String.valueOf(bean.getLove()));
 
                                 setLikeState(bean, likeView, true);

@@ -61,13 +61,21 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
         // Selected rows pulse between bg_color and white, 3000 ms each way, reversing without end.
         // ArgbEvaluator is required because ofInt on its own would interpolate the packed colour
         // ints as plain numbers and pass through unrelated colours.
+        View container = holder.getView(R.id.llContainer);
+        Object running = container.getTag(R.id.llContainer);
+        if (running instanceof ObjectAnimator) {
+            ((ObjectAnimator) running).cancel();
+            container.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            container.setTag(R.id.llContainer, null);
+        }
         if (bean.isSelect()) {
-            ObjectAnimator anim = ObjectAnimator.ofInt(holder.getView(R.id.llContainer), "backgroundColor", mContext.getResources().getColor(R.color.bg_color), mContext.getResources().getColor(R.color.white));
+            ObjectAnimator anim = ObjectAnimator.ofInt(container, "backgroundColor", mContext.getResources().getColor(R.color.bg_color), mContext.getResources().getColor(R.color.white));
             anim.setDuration(3000);
             anim.setEvaluator(new ArgbEvaluator());
             anim.setRepeatCount(ValueAnimator.INFINITE);
             anim.setRepeatMode(ValueAnimator.REVERSE);
             anim.start();
+            container.setTag(R.id.llContainer, anim);
         }
 
         // The cast to ArrayList below needs getImgs() to return an ArrayList at runtime, otherwise
@@ -93,6 +101,7 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
      * codes are the same.
      */
     private void updateLikeView(final QuestDetailBean.RepliesBean.SubBean bean, final TextView likeView, boolean liked) {
+        likeView.setTag(R.id.tvLike, bean);
         if (liked) {
             likeView.setTextColor(mContext.getResources().getColor(R.color.red));
             likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.quest_ic_like_red, 0, 0, 0);
@@ -106,6 +115,9 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                             // empty text.
                             bean.setLove(bean.getLove() - 1);
                             bean.setIs_loved(0);
+                            if (likeView.getTag(R.id.tvLike) != bean) {
+                                return;
+                            }
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, false);
                         }
@@ -130,6 +142,9 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                             bean.setLoved_id(result.getData().getId());
                             bean.setIs_loved(1);
                             bean.setLove(bean.getLove() + 1);
+                            if (likeView.getTag(R.id.tvLike) != bean) {
+                                return;
+                            }
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, true);
                         }

@@ -53,6 +53,7 @@ public class CheckActivity extends BaseCertTitleActivity {
     private ActionSheet popup;
     private List<String> popupNames = new ArrayList<>();
     private List<FamilyBean> familyList = new ArrayList<>();
+    private int reportRequestId;
 
     /**
      * The extras are read and the login and certification checks switched off before calling
@@ -206,19 +207,27 @@ public class CheckActivity extends BaseCertTitleActivity {
     }
 
     public void loadCheckReports(String cardNumber, String name,String type) {
+        final int requestId = ++reportRequestId;
         this.call = CheckApi.loadCheckList(cardNumber, name,type,new ApiCallback<HttpResult<List<CheckBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<CheckBean>> result) {
+                if (requestId != reportRequestId) {
+                    return;
+                }
                 // Replaced in place because the adapter holds this same list object.
                 checkList.clear();
                 checkList.addAll(result.getData());
                 adapter.notifyDataSetChanged();
             }
 
-            // On failure the previous reports stay on screen.
+            // On failure the previous reports are cleared.
             @Override
             public void onFailed(TxException e) {
-
+                if (requestId != reportRequestId) {
+                    return;
+                }
+                checkList.clear();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -76,9 +76,10 @@ public class CheckDetailActivity extends BaseTitleActivity {
             // append adds to the label text already in the layout, so fillData must run only once
             // per view.
             tvNumber.append(bean.getRegNo());
-            // Needs a non-null date of at least 16 characters: "yyyy-MM-dd HH:mm:ss" keeps
-            // "yyyy-MM-dd HH:mm".
-            tvTime.append(bean.getExecutDate().substring(0,16));//只保留到分钟
+            // A date of at least 16 characters is cut: "yyyy-MM-dd HH:mm:ss" keeps
+            // "yyyy-MM-dd HH:mm". Shorter or missing dates are shown as they are or as the default.
+            String date = bean.getExecutDate();
+            tvTime.append(date != null && date.length() >= 16 ? date.substring(0,16) : emptyToDefault(date));//只保留到分钟
             tvDoctor.setText(emptyToDefault(bean.getOperPartName()));
             tvPart.setText(emptyToDefault(bean.getOperPartName()));
             tvResult.setText(emptyToDefault(bean.getExamResult()));

@@ -158,7 +158,8 @@ public class PhysicalActivity extends BaseCertTitleActivity {
      * 根据就诊人pid加载体检报告列表
      */
     public void loadPhysicalsByPid(String pid) {
-        // Same as loadData but filtered by pid. A failed call leaves the current list as it was.
+        // Same as loadData but filtered by pid. A failed call empties the list and shows the
+        // server message.
         PhysicalApi.getPhysicalList(pid, new ApiCallback<HttpResult<List<PhysicalBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<PhysicalBean>> result) {
@@ -169,6 +170,9 @@ public class PhysicalActivity extends BaseCertTitleActivity {
 
             @Override
             public void onFailed(TxException e) {
+                physicals.clear();
+                adapter.notifyDataSetChanged();
+                ViewUtils.bindEmptyView(PhysicalActivity.this, rcvPhysical, adapter, e.getDetailMessage());
             }
         });
     }

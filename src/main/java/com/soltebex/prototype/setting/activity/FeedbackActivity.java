@@ -154,6 +154,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
             if (selectedFiles.size() > 0) {
                 uploadImages();
             } else {
+                imageUrls = null;
                 postFeedback();
             }
         }
@@ -228,6 +229,7 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
             public void onFailed(TxException e) {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                showToast("提交失败");
             }
         };
         // When no user is logged in, the uid is sent as an empty string, so feedback can still be

@@ -150,8 +150,8 @@ public class SettingActivity extends BaseTitleActivity {
     }
 
     /**
-     * The deletion runs inside the Observable, and the UI is updated only in onCompleted. A
-     * failure goes to the empty onError, so it shows no toast and the size is not refreshed.
+     * The deletion runs inside the Observable, and the UI is updated in onCompleted. A
+     * failure goes to onError, which shows no toast but refreshes the displayed size.
      */
     private void clearCache() {
         Observable
@@ -178,12 +178,13 @@ public class SettingActivity extends BaseTitleActivity {
                     @Override
                     public void onCompleted() {
                         showToast(getString(R.string.setting_del_cache_success));
-                        refreshCacheSize();
                         sivClearCache.getTvRightDesc().setText("0.0KB");
+                        refreshCacheSize();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshCacheSize();
                     }
 
                     @Override

@@ -79,6 +79,10 @@ public class ServicePriceActivity extends BaseTitleActivity {
             // chosen, search then shows the no-type toast.
             @Override
             public void onFailed(TxException e) {
+                // A call cancelled because the screen closed ends here too, and says nothing.
+                if (!call.isCanceled()) {
+                    showToast("服务类型加载失败");
+                }
             }
 
             @Override

@@ -207,9 +207,9 @@ public class TriageActivity extends BaseTitleActivity implements View.OnTouchLis
                 float moveY = motionEvent.getRawY();
                 float cY = moveY - touchRawY;
                 float cX = moveX - touchRawX;
-                // The tap survives unless both axes moved 15 pixels or more. A move of 20 right
-                // and 5 down still counts as a tap, but 20 and 20 cancels it.
-                if (Math.abs(cX) < 15 || Math.abs(cY) < 15) {
+                // The tap survives only while both axes moved less than 15 pixels. A move of 20
+                // right and 5 down cancels it, as does 20 and 20.
+                if (Math.abs(cX) < 15 && Math.abs(cY) < 15) {
                     return true;
                 } else {
                     pixelColor = 0;

@@ -122,6 +122,10 @@ public class FileTransfer {
         String path = uri.getPath();
         if (!new File(path).exists()) {
             path = getPathFromUri(uri);
+            if (path == null) {
+                callback.onError(new TxException(TxSdk.getInstance().getContext().getString(R.string.tx_file_not_exist)));
+                return;
+            }
         }
 
         UploadApi uploadApi = ServiceFactory.createService(
@@ -130,7 +134,7 @@ public class FileTransfer {
                         .readTimeout(300L, TimeUnit.SECONDS)
                         .build(), uploadBaseUrl("http://upload.example/"));
 
-        final String name = buildTimestampName(path);
+        final String name = buildTimestampName(new File(path).getName());
 
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -147,10 +151,14 @@ public class FileTransfer {
         String path = uri.getPath();
         if (!new File(path).exists()) {
             path = getPathFromUri(uri);
+            if (path == null) {
+                callback.onError(new TxException(TxSdk.getInstance().getContext().getString(R.string.tx_file_not_exist)));
+                return;
+            }
         }
         File file = new File(path);
         String url = uploadBaseUrl("http://cloud.upload.example/") + "pu/upload.php";
-        String filename = buildTimestampName(path);
+        String filename = buildTimestampName(file.getName());
         OkHttpUtils.post()
                 .addFile("file", filename, file)
                 .url(url)
@@ -205,11 +213,11 @@ public class FileTransfer {
     }
 
     public static void downloadFile(final String url, final String destFileDir, final FileDownloadCallback fileDownloadCallback) {
-        downloadFile(url, destFileDir, "", fileDownloadCallback);
+        downloadFile(url, destFileDir, Uri.parse(url).getLastPathSegment(), fileDownloadCallback);
     }
 
     public static void downloadFile(final String url, final FileDownloadCallback fileDownloadCallback) {
-        downloadFile(url, Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/", "", fileDownloadCallback);
+        downloadFile(url, Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/", Uri.parse(url).getLastPathSegment(), fileDownloadCallback);
     }
 
     /**
@@ -228,6 +236,7 @@ public class FileTransfer {
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 result = cursor.getString(column_index);
             }
+            cursor.close();
         }
         return result;
     }

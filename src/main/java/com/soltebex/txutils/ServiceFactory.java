@@ -29,13 +29,16 @@ public class ServiceFactory {
      * @return 如果创建成功，返回服务类的实例
      */
     public static <T> T createService(Class<T> serviceClass, String baseUrl) {
-        T service = (T) serviceCache.get(serviceClass.getName());
-        if (service == null) {
-            service = buildRetrofit(TxSdk.getInstance()
-                    .getOkHttpClient(), baseUrl).create(serviceClass);
-            serviceCache.put(serviceClass.getName(), service);
+        String key = serviceClass.getName() + "@" + (TextUtils.isEmpty(baseUrl) ? "" : baseUrl);
+        synchronized (serviceCache) {
+            T service = (T) serviceCache.get(key);
+            if (service == null) {
+                service = buildRetrofit(TxSdk.getInstance()
+                        .getOkHttpClient(), baseUrl).create(serviceClass);
+                serviceCache.put(key, service);
+            }
+            return service;
         }
-        return service;
     }
 
     /**

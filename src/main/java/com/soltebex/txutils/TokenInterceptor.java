@@ -37,7 +37,7 @@ class TokenInterceptor implements Interceptor {
     private static final int MAX_REFRESH_RETRY = 10;
     int retryCount = 0;
     private static final String FORMAT_JSON = "json";
-    public static boolean refreshing = false;
+    public static volatile boolean refreshing = false;
 
     public TokenInterceptor(TxConfiguration config) {
         this.context = config.context;
@@ -105,8 +105,14 @@ class TokenInterceptor implements Interceptor {
 
             HttpResult httpResult = JsonUtils.fromJson(decryptedStr, HttpResult.class);
             if (httpResult != null && httpResult.isTokenExpired()) {
-                if (refreshing) {
+                boolean othersRefreshing;
+                synchronized (TokenInterceptor.class) {
+                    othersRefreshing = refreshing;
+                    refreshing = true;
+                }
+                if (othersRefreshing) {
                     // 其他请求正在刷新 token，使用本地保存的 token 重试
+                    retryCount = 0;
                     newResponse = retryWithRefreshedToken(json, httpUrl, chain, newRequest);
                     if (newResponse == null) {
                         throw new IOException("getting refreshed token failed");
@@ -114,19 +120,21 @@ class TokenInterceptor implements Interceptor {
                     return newResponse;
                 }
 
-                refreshing = true;
-                UserApi userApi = ServiceFactory.createService(UserApi.class);
-                retrofit2.Response<TokenResult> tokenResponse = userApi.refreshToken(token).execute();
-                if (tokenResponse.isSuccessful()) {
-                    TokenResult tokenResult = tokenResponse.body();
-                    String newToken = tokenResult.getToken();
-                    if (!TextUtils.isEmpty(newToken)) {
-                        saveToken(newToken);
-                        refreshing = false;
-                        return retryRequest(chain, request, httpUrl, json, newToken);
+                try {
+                    UserApi userApi = ServiceFactory.createService(UserApi.class);
+                    retrofit2.Response<TokenResult> tokenResponse = userApi.refreshToken(token).execute();
+                    if (tokenResponse.isSuccessful()) {
+                        TokenResult tokenResult = tokenResponse.body();
+                        String newToken = tokenResult != null ? tokenResult.getToken() : null;
+                        if (!TextUtils.isEmpty(newToken)) {
+                            saveToken(newToken);
+                            refreshing = false;
+                            return retryRequest(chain, request, httpUrl, json, newToken);
+                        }
                     }
+                } finally {
+                    refreshing = false;
                 }
-                refreshing = false;
             }
 
             newResponse = response.newBuilder()

@@ -108,7 +108,7 @@ public class TxSdk {
                 if (NetworkUtils.isNetworkConnected(getContext())) {
                     Response.Builder newBuilder = originalResponse.newBuilder();
                     if (config.memoryCacheEnabled) {
-                        newBuilder.header("Cache-Control", "public, max-age=" + request.cacheControl().toString());
+                        newBuilder.header("Cache-Control", request.cacheControl().toString());
                     } else {
                         newBuilder.header("Cache-Control", "public, max-age=" + config.diskCacheSize);
                     }

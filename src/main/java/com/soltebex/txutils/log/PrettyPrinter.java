@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Source;
@@ -175,10 +176,14 @@ final class PrettyPrinter implements Printer {
         if (methodCount > 0) {
             logChunk(priority, tag, MIDDLE_BORDER);
         }
-        byte[] bytes = message.getBytes();
-        for (int i = 0; i < bytes.length; i += CHUNK_SIZE) {
-            int count = Math.min(bytes.length - i, CHUNK_SIZE);
-            for (String line : new String(bytes, i, count).split(System.getProperty("line.separator"))) {
+        byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
+        int count;
+        for (int i = 0; i < bytes.length; i += count) {
+            count = Math.min(bytes.length - i, CHUNK_SIZE);
+            while (i + count < bytes.length && (bytes[i + count] & 0xC0) == 0x80) {
+                count--;
+            }
+            for (String line : new String(bytes, i, count, StandardCharsets.UTF_8).split(System.getProperty("line.separator"))) {
                 logChunk(priority, tag, HORIZONTAL_LINE + " " + line);
             }
         }

@@ -33,8 +33,9 @@ public class PermissionsManager {
     public synchronized void requestPermissions(Activity activity, PermissionsResultAction action) {
         List<String> missing = new ArrayList<>();
         try {
-            for (String permission : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
-                    PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            String[] requested = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            for (String permission : requested != null ? requested : new String[0]) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }

@@ -36,7 +36,7 @@ public class DatePicker extends LinearLayout {
 
     private int year, month;// month 为 1-12
     private String selected;// 选中日期 yyyy-MM-dd
-    private DPMode mode;
+    private DPMode mode = DPMode.SINGLE;
     private DPDecor decor = new DPDecor();
     private OnDatePickedListener onDatePickedListener;
 

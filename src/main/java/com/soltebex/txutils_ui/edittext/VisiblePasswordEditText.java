@@ -41,9 +41,10 @@ public class VisiblePasswordEditText extends EditText {
         eyeDrawable = custom.getDrawable(R.styleable.VisiblePasswordEditText_vpeIcon);
         iconSize = (int) custom.getDimensionPixelSize(R.styleable.VisiblePasswordEditText_vpeIconSize, DensityUtils.dp2px(context, defaultIconSize));
 
-        // The right-hand compound drawable (index 2) replaces the value read from the attribute.
+        // Without the attribute, the right-hand compound drawable (index 2) is used.
         // If none is set, the closed-eye icon is used.
-        eyeDrawable = getCompoundDrawables()[2];
+        if (eyeDrawable == null)
+            eyeDrawable = getCompoundDrawables()[2];
         if (eyeDrawable == null)
             eyeDrawable = getResources().getDrawable(R.drawable.ic_eye_close);
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
@@ -57,7 +58,7 @@ public class VisiblePasswordEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // ACTION_UP is consumed here and never reaches super. Every other action gets the default
+        // ACTION_UP also reaches super after the icon is handled. Every other action gets the default
         // handling.
         boolean result = true;
         switch (event.getAction()) {
@@ -67,11 +68,16 @@ public class VisiblePasswordEditText extends EditText {
                         - getTotalPaddingRight())
                         && (event.getX() < ((getWidth() - getPaddingRight())));
                 if (touchable) {
-                    setInputType(InputType.TYPE_CLASS_TEXT);
+                    boolean hidden = (getInputType() & InputType.TYPE_MASK_VARIATION)
+                            == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                    setClearDrawableVisible(!hidden);
+                    setInputType(hidden ? InputType.TYPE_CLASS_TEXT
+                            : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     setClearDrawableVisible(true);
-                    setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
+                result = super.onTouchEvent(event);
                 break;
             default:
                 result = super.onTouchEvent(event);

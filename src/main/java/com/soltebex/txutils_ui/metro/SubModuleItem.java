@@ -54,7 +54,7 @@ public class SubModuleItem extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SubModuleItem);
         title = ta.getString(R.styleable.SubModuleItem_mSubItemTitle);
         // iconResId is 0 when the attribute is absent.
-        iconResId = ta.getResourceId(R.styleable.ModuleItem_mItemPic, 0);
+        iconResId = ta.getResourceId(R.styleable.SubModuleItem_mSubItemPic, 0);
         ta.recycle();
     }
 }

@@ -432,7 +432,9 @@ public class YoukuSurfaceView implements IYoukuPlayer {
 		recreateSurfaceView();
 		currentvid = vid;
 		mMediaPlayerDelegate.playYoukuPrivateVideo(vid, vidPassword);
-		outSidePlayerInfoCallback.onLoading();
+		if (outSidePlayerInfoCallback != null) {
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 
 	protected void playYoukuVideoWithPassword(String vid, String vidPassword) {
@@ -532,7 +534,9 @@ public class YoukuSurfaceView implements IYoukuPlayer {
 		} else if (YoukuPlayerProfile.PLATFORM == 10004) {
 			mMediaPlayerDelegate.playVideo(vid);
 		}
-		outSidePlayerInfoCallback.onLoading();
+		if (outSidePlayerInfoCallback != null) {
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 
 	public void playVideoIdWithPassword(String vid, String vidPassword) {
@@ -549,7 +553,9 @@ public class YoukuSurfaceView implements IYoukuPlayer {
 		} else if (YoukuPlayerProfile.PLATFORM == 10004) {
 			mMediaPlayerDelegate.playVideoWithPassword(vid, vidPassword);
 		}
-		outSidePlayerInfoCallback.onLoading();
+		if (outSidePlayerInfoCallback != null) {
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 
 	@Override

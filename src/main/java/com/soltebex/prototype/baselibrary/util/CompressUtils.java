@@ -36,8 +36,7 @@ public class CompressUtils {
         }
         File file = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + new File(path).getName() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
-            return file.getAbsolutePath();
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out) ? file.getAbsolutePath() : path;
         } catch (IOException e) {
             return path;
         }

@@ -40,8 +40,7 @@ public class PathUtils {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + "_" + new File(localPath).getName().replaceAll("\\.\\w+$", "") + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            return file.getAbsolutePath();
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out) ? file.getAbsolutePath() : localPath;
         } catch (IOException e) {
             return localPath;
         } finally {

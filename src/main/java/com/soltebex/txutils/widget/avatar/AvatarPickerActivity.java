@@ -87,7 +87,9 @@ public class AvatarPickerActivity extends Activity {
         }
         File file = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                throw new IOException("图片保存失败");
+            }
         }
         return file;
     }

@@ -100,7 +100,7 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
                     for (int i2 = 0; i2 < result.getData().size(); i2++) {
                         AppointmentBean bean = result.getData().get(i2);
                         if (bean != null) for (AppointmentBean.ResultBean resultBean : bean.getResult()) {
-                            if (resultBean.getRegister_id().equals(patientId)) {
+                            if (patientId.equals(resultBean.getRegister_id())) {
                                 tlRecord.setCurrentTab(i2);
                                 // This leaves only the inner loop. A later branch holding the same
                                 // id selects its own tab, so the last match wins.

@@ -277,7 +277,7 @@ public class ExpertDetailActivity extends AppCompatActivity implements NestedScr
 
                 @Override
                 public void onFailed(TxException e) {
-
+                    ToastUtil.show(e.getDetailMessage());
                 }
             });
         } else {

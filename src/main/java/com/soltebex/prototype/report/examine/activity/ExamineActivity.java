@@ -228,8 +228,8 @@ public class ExamineActivity extends BaseCertTitleActivity {
 
                     @Override
                     public void onFailed(TxException exception) {
-                        // On failure, the empty view shows the error detail, and the list contents
-                        // stay as they were.
+                        // On failure, the list is emptied and the empty view shows the error detail.
+                        examineList.clear();
                         ViewUtils.bindEmptyView(ExamineActivity.this, rcvInspection, adapter, exception.getDetailMessage());
                     }
 

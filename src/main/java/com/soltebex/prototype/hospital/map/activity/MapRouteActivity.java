@@ -180,7 +180,7 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
         } else {
             // The request code is not checked by onPermissionsGranted or onPermissionsDenied.
             EasyPermissions.requestPermissions(this, "地图导航，请允许访问定位权限!", 140,
-                    Manifest.permission.ACCESS_COARSE_LOCATION);
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -190,7 +190,6 @@ public class MapRouteActivity extends BaseTxTitleActivity implements View.OnClic
      */
     private void setupMap() {
         initRouteSearch();
-        showHospitalMarkers();
     }
 
     /**

@@ -584,9 +584,9 @@ public class MapActivity extends BaseTxTitleActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // handleBack is tried first, and when it returns true the key is not passed on to the
-        // superclass.
-        return handleBack() || super.onKeyDown(keyCode, event);
+        // A back key press tries handleBack first, and when it returns true the key is not passed
+        // on to the superclass.
+        return (keyCode == KeyEvent.KEYCODE_BACK && handleBack()) || super.onKeyDown(keyCode, event);
     }
 
     public boolean handleBack() {

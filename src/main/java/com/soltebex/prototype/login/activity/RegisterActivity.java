@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
     /**
      * On success, codeSent is set, which checkInput requires before any register attempt. On
-     * failure, the button is re-enabled so the user can retry.
+     * failure, the countdown stops and the button is re-enabled so the user can retry.
      */
     private void requestCode() {
         call = VerifyCodeService.sendCode(username, "1", new ApiCallback<HttpResult>(this) {
@@ -171,8 +171,9 @@ public class RegisterActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onFailed(TxException e) {
-                codeText.setEnabled(true);
+            public void onError(TxException e) {
+                codeTimer.cancel();
+                codeTimer.onFinish();
             }
         });
     }

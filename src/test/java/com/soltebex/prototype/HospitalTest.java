@@ -47,7 +47,7 @@ public class HospitalTest extends AppTestBase {
         assertEquals(lines.length() + 2, bus.getSpanEnd(spans[1]));
         assertEquals("http://hospital.example/", text(intro, R.id.tv_website));
         assertEquals("0510-00000000", text(intro, R.id.tv_phone));
-        assertTrue(shadowOf((WebView) intro.findViewById(R.id.web_info)).getLastLoadData().data.contains("儿科门诊区"));
+        assertTrue(shadowOf((WebView) intro.findViewById(R.id.web_info)).getLastLoadDataWithBaseURL().data.contains("儿科门诊区"));
 
         click(intro, R.id.btn_map);
         assertEquals(MapActivity.class.getName(), nextIntent().getComponent().getClassName());

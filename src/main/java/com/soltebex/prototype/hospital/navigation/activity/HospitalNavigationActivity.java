@@ -113,9 +113,8 @@ public class HospitalNavigationActivity extends BaseTitleActivity {
                 mTvWebSite.setText(hospitalIntroduce.getUrl());
                 mTvPhone.setText(hospitalIntroduce.getPhone());
 
-                // The charset is given in the MIME type so the HTML is decoded as UTF-8. A null
-                // encoding means the data is not base64.
-                mWebInfo.loadData(hospitalIntroduce.getIntroduction(), "text/html; charset=UTF-8", null);
+                // The HTML is passed as-is, with the charset given as the encoding argument.
+                mWebInfo.loadDataWithBaseURL(null, hospitalIntroduce.getIntroduction(), "text/html", "UTF-8", null);
             }
 
             @Override

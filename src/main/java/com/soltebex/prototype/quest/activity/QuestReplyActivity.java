@@ -221,10 +221,10 @@ public class QuestReplyActivity extends BaseLoginTitleActivity {
                 public void onAction(@NonNull ArrayList<AlbumFile> result) {
                     selectedImages.clear();
                     selectedImages.addAll(result);
-                    // Drops one entry only, so a result of MAX_IMAGE_COUNT + 1 images is cut back
-                    // to MAX_IMAGE_COUNT.
+                    // Drops every entry past MAX_IMAGE_COUNT, so any larger result is cut back to
+                    // MAX_IMAGE_COUNT.
                     if (selectedImages.size() > MAX_IMAGE_COUNT) {
-                        selectedImages.remove(selectedImages.size() - 1);
+                        selectedImages.subList(MAX_IMAGE_COUNT, selectedImages.size()).clear();
                         showToast(getString(R.string.common_photo_overflow));
                     }
                     imageAdapter.notifyDataSetChanged();

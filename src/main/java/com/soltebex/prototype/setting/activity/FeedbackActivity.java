@@ -253,10 +253,9 @@ public class FeedbackActivity extends BaseLoginTitleActivity {
                         // The picker result replaces the whole selection instead of being appended
                         // to it.
                         selectedFiles = result;
-                        // Only the last entry is dropped, so this caps the list at MAX_IMAGES only
-                        // when the picker returns at most one extra.
+                        // Every entry past MAX_IMAGES is dropped, so the list is capped at MAX_IMAGES.
                         if (selectedFiles.size() > MAX_IMAGES) {
-                            selectedFiles.remove(selectedFiles.size() - 1);
+                            selectedFiles.subList(MAX_IMAGES, selectedFiles.size()).clear();
                             showToast(getString(R.string.common_photo_overflow));
                         }
                         // The grid items are rebuilt from the selection so positions match

@@ -27,7 +27,6 @@ import com.soltebex.txutils.db.util.LogUtil;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.IdApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
-import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.IdBean;
 import com.soltebex.txutils.network.model.ImageBean;
@@ -237,13 +236,6 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
                             updateLikeState(bean, likeTextView, false);
                             EventBus.getDefault().post(new RefreshEvent());
                         }
-
-                        // On failure the count, flag and listener stay as they were, so the user
-                        // can tap again.
-                        @Override
-                        public void onFailed(TxException e) {
-
-                        }
                     });
                 }
             });
@@ -266,11 +258,6 @@ public class QuestSubReplyActivity extends BaseLoginTitleActivity {
                             likeTextView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeState(bean, likeTextView, true);
                             EventBus.getDefault().post(new RefreshEvent());
-                        }
-
-                        @Override
-                        public void onFailed(TxException e) {
-
                         }
                     });
                 }

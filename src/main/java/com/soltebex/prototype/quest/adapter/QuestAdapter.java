@@ -23,7 +23,6 @@ import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.IdApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
-import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.IdBean;
 import com.soltebex.txutils.network.model.ImageBean;
@@ -207,10 +206,6 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 // the opposite action.
                                 setLikeState(bean, likeView, false);
                             }
-
-                            @Override
-                            public void onFailed(TxException e) {
-                            }
                         });
                     }
                 }
@@ -243,10 +238,6 @@ public class QuestAdapter extends BaseQuickAdapter<QuestBean, BaseViewHolder> {
                                 likeView.setText(String.valueOf(bean.getLove()));
 
                                 setLikeState(bean, likeView, true);
-                            }
-
-                            @Override
-                            public void onFailed(TxException e) {
                             }
                         });
                     }

@@ -26,7 +26,6 @@ import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.api.IdApi;
 import com.soltebex.txutils.network.callback.ApiCallback;
-import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.IdBean;
 import com.soltebex.txutils.network.model.ImageBean;
@@ -199,10 +198,6 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
 
                                 setLikeState(bean, likeView, false);
                             }
-
-                            @Override
-                            public void onFailed(TxException e) {
-                            }
                         });
                     }
                 }
@@ -231,10 +226,6 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
                                 likeView.setText(String.valueOf(bean.getLove()));
 
                                 setLikeState(bean, likeView, true);
-                            }
-
-                            @Override
-                            public void onFailed(TxException e) {
                             }
                         });
                     }

@@ -20,7 +20,6 @@ import com.soltebex.txutils.adapter.base.TxViewHolder;
 import com.soltebex.txutils.imageloader.config.ImageOptionsBuilder;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.api.IdApi;
-import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.IdBean;
 import com.soltebex.txutils.network.model.ImageBean;
@@ -121,11 +120,6 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, false);
                         }
-
-                        @Override
-                        public void onFailed(TxException e) {
-
-                        }
                     });
                 }
             });
@@ -147,11 +141,6 @@ public class SubReplyAdapter2 extends BaseTxAdapter<QuestDetailBean.RepliesBean.
                             }
                             likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
                             updateLikeView(bean, likeView, true);
-                        }
-
-                        @Override
-                        public void onFailed(TxException e) {
-
                         }
                     });
                 }

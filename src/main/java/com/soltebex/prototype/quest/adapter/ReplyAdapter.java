@@ -173,6 +173,7 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
      * A failed request leaves the count and state unchanged.
      */
     private void setLikeState(final QuestDetailBean.RepliesBean bean, final TextView likeView, boolean isLiked) {
+        likeView.setTag(R.id.tvLike, bean);
         if(isLiked) {
             likeView.setTextColor(mContext.getResources().getColor(R.color.red));
             likeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.quest_ic_like_red, 0, 0, 0);
@@ -192,6 +193,9 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
                             public void onSuccess(HttpResult result) {
                                 bean.setLove(bean.getLove() - 1);
                                 bean.setIs_loved(0);
+                                if (likeView.getTag(R.id.tvLike) != bean) {
+                                    return;
+                                }
                                 // The count is cleared when it reaches zero. For example, 1 liked
                                 // and then released shows empty text.
                                 likeView.setText(bean.getLove() > 0 ? String.valueOf(bean.getLove()) : "");
@@ -223,6 +227,9 @@ public class ReplyAdapter extends BaseQuickAdapter<QuestDetailBean.RepliesBean, 
                                 bean.setLoved_id(result.getData().getId());
                                 bean.setIs_loved(1);
                                 bean.setLove(bean.getLove() + 1);
+                                if (likeView.getTag(R.id.tvLike) != bean) {
+                                    return;
+                                }
                                 likeView.setText(String.valueOf(bean.getLove()));
 
                                 setLikeState(bean, likeView, true);

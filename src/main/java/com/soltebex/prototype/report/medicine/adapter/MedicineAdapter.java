@@ -27,10 +27,11 @@ public class MedicineAdapter extends BaseSectionQuickAdapter<MedicineMultiItem, 
     }
 
     protected void convertHeader(BaseViewHolder helper, MedicineMultiItem item) {
-        // item.getTime() must hold at least 16 characters, or substring throws. Only the first 16
-        // are kept, so a yyyy-MM-dd HH:mm:ss value shows as yyyy-MM-dd HH:mm.
+        // A time of at least 16 characters is cut, so a yyyy-MM-dd HH:mm:ss value shows as
+        // yyyy-MM-dd HH:mm. A shorter or missing time is shown as it is.
+        String time = item.getTime();
         helper.setText(R.id.tvNumber, "单号：" + item.getNumber())
-                .setText(R.id.tvTime, item.getTime().substring(0, 16));
+                .setText(R.id.tvTime, time != null && time.length() >= 16 ? time.substring(0, 16) : time);
     }
 
     protected void convertItem(BaseViewHolder helper, MedicineMultiItem item) {

@@ -120,6 +120,18 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aCodeForAnUnregisteredPhoneIsRefusedAndCanBeAskedForAgain() {
+        Activity login = open("login?extra_is_start_login=false");
+        click(login, R.id.tvForgetPwd);
+        Activity forget = startNext();
+        type(forget, R.id.etUsername, "13999999999");
+        click(forget, R.id.tvCode);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", text(forget, R.id.tvCode));
+        assertTrue(forget.findViewById(R.id.tvCode).isEnabled());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedAndAFailedRefreshOpensLogin() {
         login("13800000000", "123456");
         String first = token();

@@ -93,6 +93,8 @@ public class MapTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("出发地", "乘车 公交 5.6公里", "到达目的地"), rows);
 
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bus_result).getVisibility());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, screen.findViewById(R.id.bus_result).getVisibility());
         assertFalse(screen.isFinishing());

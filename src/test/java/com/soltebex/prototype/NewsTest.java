@@ -1,6 +1,7 @@
 package com.soltebex.prototype;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -87,6 +88,13 @@ public class NewsTest extends AppTestBase {
         page.onRefresh();
         settle();
         assertEquals(20, rows.size());
+    }
+
+    @Test
+    public void aNewsTheServerNoLongerHasKeepsItsTitleAndSaysSo() {
+        NewsDetailActivity detail = open("news/detail?news_json=" + Uri.encode("{\"news_id\":99999,\"title\":\"已删除的资讯\"}"));
+        assertEquals("已删除的资讯", text(detail, R.id.tvTitle));
+        assertEquals("该资讯不存在或已删除", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mzule.activityrouter.router.Routers;
 import com.soltebex.prototype.login.activity.LoginActivity;
 import com.soltebex.prototype.person.personal.activity.ModifyNameDialogActivity;
+import com.soltebex.prototype.quest.activity.QuestDetailActivity;
 import com.soltebex.prototype.quest.activity.QuestPostActivity;
 import com.soltebex.prototype.quest.activity.QuestReplyActivity;
 import com.soltebex.prototype.quest.activity.QuestSubReplyActivity;
@@ -17,6 +19,9 @@ import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,6 +129,20 @@ public class QuestTest extends AppTestBase {
         sendReply("谢谢支持", false);
         assertTrue(screen(detail).contains("回复小明：谢谢支持"));
         assertEquals("1", ((TextView) row(replies, 1).findViewById(R.id.tvReply)).getText().toString());
+    }
+
+    @Test
+    public void aDetailLeftBeforeItsAnswerArrivesIsNotFilled() {
+        login("13800000000", "123456");
+        Routers.open(RuntimeEnvironment.getApplication(), "xl://quest/detail?extraId=2");
+        ActivityController<QuestDetailActivity> controller;
+        // the server answers only once the screen is gone
+        synchronized (server) {
+            controller = Robolectric.buildActivity(QuestDetailActivity.class, nextIntent()).setup();
+            controller.pause().stop().destroy();
+        }
+        settle();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test

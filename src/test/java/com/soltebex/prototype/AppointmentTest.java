@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20-26: booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
+/** Booking, booking by date, my bookings, departments, doctor pages, my doctors, search. */
 public class AppointmentTest extends AppTestBase {
 
     /**

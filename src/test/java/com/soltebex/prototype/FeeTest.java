@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28-31: balance and payment, outpatient fees, outpatient records, in-hospital costs. */
+/** Balance and payment, outpatient fees, outpatient records, in-hospital costs. */
 public class FeeTest extends AppTestBase {
 
     @Before

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-40: the hospital intro, the user guide and the floor navigation. */
+/** The hospital intro, the user guide and the floor navigation. */
 public class HospitalTest extends AppTestBase {
 
     @Test

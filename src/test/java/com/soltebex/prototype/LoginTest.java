@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-9 and the session: register, log in, forgotten password, token refresh. */
+/** Register, log in, forgotten password, token refresh. */
 public class LoginTest extends AppTestBase {
 
     private static int phones = 0;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6 and 52: the main screen, its four tabs and the step counter. */
+/** The main screen, its four tabs and the step counter. */
 public class MainScreenTest extends AppTestBase {
 
     private static String text(View root, int id) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-42: the route to the hospital and what is around it. */
+/** The route to the hospital and what is around it. */
 public class MapTest extends AppTestBase {
     /** The hospital area of res/xml/hospital_map_config.xml. */
     private static final double LAT = 31.301434, LNG = 120.621682;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the message types and a type's messages, whose rows open their booking or circle post. */
+/** The message types and a type's messages, whose rows open their booking or circle post. */
 public class MessageTest extends AppTestBase {
 
     @Test

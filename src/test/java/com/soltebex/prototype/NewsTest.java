@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48-49: the news tabs and lists, the news detail with its attachments and videos. */
+/** The news tabs and lists, the news detail with its attachments and videos. */
 public class NewsTest extends AppTestBase {
 
     /** Runs the main looper until the condition holds (downloads and lookups run off the API client). */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-14: personal info, password, QR code, family members and medical cards. */
+/** Personal info, password, QR code, family members and medical cards. */
 public class PersonTest extends AppTestBase {
 
     private static UserEndpoints.User serverUser(String phone) {

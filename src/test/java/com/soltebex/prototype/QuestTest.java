@@ -34,7 +34,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50-51: the patients' circle, its posts, replies and likes. */
+/** The patients' circle, its posts, replies and likes. */
 public class QuestTest extends AppTestBase {
 
     /** Chooses a picture in the Album screen that the app opened last, as the user would. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-37: report centre, query by number, doctor's orders, checks, lab tests, medicines, physical exams. */
+/** Report centre, query by number, doctor's orders, checks, lab tests, medicines, physical exams. */
 public class ReportTest extends AppTestBase {
 
     private static void login() {

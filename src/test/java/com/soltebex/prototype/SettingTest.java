@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 15-17: settings, feedback and about. */
+/** Settings, feedback and about. */
 public class SettingTest extends AppTestBase {
 
     private static View meTab(MainActivity main) {

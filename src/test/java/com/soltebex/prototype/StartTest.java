@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app starts, shows the splash and then opens route main. */
+/** The app starts, shows the splash and then opens route main. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53-55: the step ranking, a user's week and who liked me. */
+/** The step ranking, a user's week and who liked me. */
 public class StepTest extends AppTestBase {
 
     /** Taps the Me tab's step row. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-47: medicine prices, price query, service prices, triage and call numbers. */
+/** Medicine prices, price query, service prices, triage and call numbers. */
 public class ToolsTest extends AppTestBase {
 
     private static RecyclerView list(Activity activity) {

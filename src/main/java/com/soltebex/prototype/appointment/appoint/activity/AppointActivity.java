@@ -81,11 +81,11 @@ public class AppointActivity extends BaseTitleActivity {
         call = AppointmentApi.loadBranches("9", new ApiCallback<HttpResult<List<RegisterBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<RegisterBean>> model) {
-                List<RegisterBean> model1 = model.getData();
-                if (model1 == null || model1.isEmpty()) {
+                List<RegisterBean> branches = model.getData();
+                if (branches == null || branches.isEmpty()) {
                     return;
                 }
-                setupBranches(model1);
+                setupBranches(branches);
             }
 
             @Override

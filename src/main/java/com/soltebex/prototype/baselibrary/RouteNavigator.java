@@ -62,8 +62,8 @@ public class RouteNavigator {
                 "source", JsonUtils.toJson(source), "schedule", JsonUtils.toJson(schedule));
     }
 
-    public static void openAppointmentRecordFor(String pid) {
-        open("appointment/record", "pid", pid);
+    public static void openAppointmentRecordFor(String registerId) {
+        open("appointment/record", "pid", registerId);
     }
 
     public static void openMyDoctor() {

@@ -47,7 +47,7 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
     TextView tvAppointRecordEmpty;
     private List<String> branchNames = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private String patientId;
+    private String registerId;
 
     @Override
     public int getLayoutId() {
@@ -69,7 +69,7 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
     public void initData() {
         // The "pid" extra is matched against register ids below to choose the starting tab. Null
         // or empty keeps the first tab.
-        this.patientId = getIntent().getStringExtra("pid");
+        this.registerId = getIntent().getStringExtra("pid");
         AppointmentApi.getAppointRecords(new ApiCallback<HttpResult<List<AppointmentBean>>>(this) {
             @Override
             public void onFailed(TxException e) {
@@ -88,20 +88,20 @@ public class AppointRecordActivity extends BaseCertTitleActivity {
                     branchNames.add(data.getBranch_name());
                     // The cast requires getResult to return an ArrayList.
                     ArrayList<AppointmentBean.ResultBean> beans = (ArrayList<AppointmentBean.ResultBean>) data.getResult();
-                    fragments.add(AppointRecordFragment.newInstance(beans, patientId));
+                    fragments.add(AppointRecordFragment.newInstance(beans, registerId));
                 }
                 tlRecord.setViewPager(vpRecord, branchNames.toArray(new String[branchNames.size()]), AppointRecordActivity.this, fragments);
                 // The strip is hidden when there is one branch and shown when there are two or
                 // more.
                 tlRecord.setVisibility(fragments.size() > 1 ? View.VISIBLE : View.GONE);
                 llAppointRecord.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(patientId)) {
+                if (!TextUtils.isEmpty(registerId)) {
                     // Select the tab of the branch that holds the given register id
-                    for (int i2 = 0; i2 < result.getData().size(); i2++) {
-                        AppointmentBean bean = result.getData().get(i2);
+                    for (int i = 0; i < result.getData().size(); i++) {
+                        AppointmentBean bean = result.getData().get(i);
                         if (bean != null) for (AppointmentBean.ResultBean resultBean : bean.getResult()) {
-                            if (patientId.equals(resultBean.getRegister_id())) {
-                                tlRecord.setCurrentTab(i2);
+                            if (registerId.equals(resultBean.getRegister_id())) {
+                                tlRecord.setCurrentTab(i);
                                 // This leaves only the inner loop. A later branch holding the same
                                 // id selects its own tab, so the last match wins.
                                 break;

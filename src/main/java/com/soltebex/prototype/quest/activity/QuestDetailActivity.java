@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -240,7 +239,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
             @Override
             public void onFailed(TxException e) {
-                Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                showToast(e.getMessage());
             }
         });
     }
@@ -322,7 +321,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
                                 @Override
                                 public void onFailed(TxException e) {
-                                    Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    showToast(e.getMessage());
                                 }
                             });
                         }
@@ -355,7 +354,7 @@ public class QuestDetailActivity extends BaseLoginTitleActivity
 
                                 @Override
                                 public void onFailed(TxException e) {
-                                    Toast.makeText(QuestDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    showToast(e.getMessage());
                                 }
                             });
                         }

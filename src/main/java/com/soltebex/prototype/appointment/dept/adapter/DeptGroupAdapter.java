@@ -53,9 +53,8 @@ public class DeptGroupAdapter extends BaseQuickAdapter<GroupDept, BaseViewHolder
                 return false;
             }
         });
-        if (rcvDept.getTag(R.id.rcvDept) == null) {
+        if (rcvDept.getItemDecorationCount() == 0) {
             rcvDept.addItemDecoration(new GridDividerDecoration(mContext));
-            rcvDept.setTag(R.id.rcvDept, Boolean.TRUE);
         }
         rcvDept.setAdapter(adapter);
         // Shows the no-data view when a group has no departments.

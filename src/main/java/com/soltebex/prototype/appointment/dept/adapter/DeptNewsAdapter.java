@@ -62,9 +62,8 @@ public class DeptNewsAdapter extends BaseQuickAdapter<DeptDetailBean.NewsBean, B
         });
 
         rcvNews.setLayoutManager(new LinearLayoutManager(rcvNews.getContext()));
-        if (rcvNews.getTag(R.id.rcvNews) == null) {
+        if (rcvNews.getItemDecorationCount() == 0) {
             rcvNews.addItemDecoration(new DividerItemDecoration(rcvNews.getContext(), LinearLayoutManager.VERTICAL));
-            rcvNews.setTag(R.id.rcvNews, Boolean.TRUE);
         }
 
         // Each bind creates a new TopNewsAdapter over this card's items.

@@ -63,9 +63,8 @@ public class ExpertNewsAdapter extends BaseTxAdapter<ExpertNewsBean> {
         });
 
         rcvCase.setLayoutManager(new LinearLayoutManager(rcvCase.getContext()));
-        if (rcvCase.getTag(R.id.rcvCase) == null) {
+        if (rcvCase.getItemDecorationCount() == 0) {
             rcvCase.addItemDecoration(new DividerItemDecoration(rcvCase.getContext(), LinearLayoutManager.VERTICAL));
-            rcvCase.setTag(R.id.rcvCase, Boolean.TRUE);
         }
 
         // A new NewsAdapter is built on every bind with the case row layout. The click below

@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.soltebex.prototype.appointment.R;
@@ -276,7 +277,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         } else {
             String prevGroup = provider.getHeader(position - 1);
             String thisGroup = provider.getHeader(position);
-            return prevGroup == null ? thisGroup != null : !prevGroup.equals(thisGroup);
+            return !TextUtils.equals(prevGroup, thisGroup);
         }
     }
 

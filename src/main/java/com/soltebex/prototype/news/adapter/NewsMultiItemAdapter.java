@@ -36,12 +36,9 @@ public class NewsMultiItemAdapter extends BaseMultiItemQuickAdapter<NewsMultiIte
         // default icon, fit-centered.
         if (helper.getItemViewType() == 0) {
             // 绑定图片
-            if (ivNews.getTag(R.id.ivNews) == null) {
-                ivNews.setTag(R.id.ivNews, ivNews.getScaleType());
-            }
             if (multiItem.getNewsBean().getImg() != null) {
                 if (multiItem.getNewsBean().getImg().size() > 0) {
-                    ivNews.setScaleType((ImageView.ScaleType) ivNews.getTag(R.id.ivNews));
+                    ivNews.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     final String imgUrl = multiItem.getNewsBean().getImg().get(0).getSrc();
                     ImageConfigManager.getInstance().display(mContext, imgUrl, ivNews);
                 } else {

@@ -49,7 +49,6 @@ import com.soltebex.txutils.widget.avatar.AvatarPicker;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -292,20 +291,10 @@ public class WeekStepActivity extends BaseLoginTitleActivity {
      */
     private Bitmap decodeUri(Uri selectedImage) {
         Bitmap bitmap = null;
-        InputStream in = null;
-        try {
-            in = getContentResolver().openInputStream(selectedImage);
+        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return bitmap;
     }

@@ -16,6 +16,7 @@ import com.soltebex.txutils.adapter.base.BaseTxAdapter;
 import com.soltebex.txutils.network.model.PhysicalDetailBean;
 import com.soltebex.txutils.util.JsonUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,21 +27,26 @@ public class DetailFragment extends Fragment {
     private RecyclerView recyclerView;
     private PhysicalDetailAdapter adapter;
     private List<PhysicalDetailBean.ReportBean> reports;
+    private static final String ARG_REPORTS = "reports";
 
     /**
-     * reports is held only in this field and not in the arguments Bundle. It must therefore be
-     * supplied through this factory before onCreateView runs.
+     * reports travel in the arguments Bundle, so a fragment that the system recreates without this
+     * factory still has them.
      */
     public static DetailFragment newInstance(List<PhysicalDetailBean.ReportBean> reports) {
         DetailFragment fragment = new DetailFragment();
-        fragment.reports = reports;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_REPORTS, (Serializable) reports);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        reports = (List<PhysicalDetailBean.ReportBean>) getArguments().getSerializable(ARG_REPORTS);
     }
 
     @Override

@@ -16,9 +16,12 @@ import android.widget.TextView;
 import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.report.check.activity.CheckActivity;
 import com.soltebex.prototype.report.examine.activity.ExamineActivity;
+import com.soltebex.prototype.report.physical.activity.PhysicalDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,7 @@ public class ReportTest extends AppTestBase {
         List<String> detail = texts(startNext().findViewById(R.id.sv_check_detail));
         assertTrue(detail.contains("甲状腺彩超"));
         assertTrue(detail.contains("执行时间：2024-04-02 09:40"));
+        assertTrue(detail.contains("甲状腺结节，建议随访"));
     }
 
     @Test
@@ -221,5 +225,13 @@ public class ReportTest extends AppTestBase {
         assertEquals(normal, ((TextView) row(items, 0).findViewById(R.id.tv_item_result)).getCurrentTextColor());
         assertEquals(abnormal, ((TextView) row(items, 1).findViewById(R.id.tv_item_result)).getCurrentTextColor());
         assertTrue(texts(row(items, 1)).contains("血压偏高"));
+
+        int reports = list(detail, R.id.rcvReports).getAdapter().getItemCount();
+        ActivityController<PhysicalDetailActivity> turned =
+                Robolectric.buildActivity(PhysicalDetailActivity.class, detail.getIntent()).setup();
+        settle();
+        turned.recreate();
+        settle();
+        assertEquals(reports, list(turned.get(), R.id.rcvReports).getAdapter().getItemCount());
     }
 }

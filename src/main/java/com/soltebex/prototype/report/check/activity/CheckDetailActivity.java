@@ -83,7 +83,7 @@ public class CheckDetailActivity extends BaseTitleActivity {
             tvDoctor.setText(emptyToDefault(bean.getOperPartName()));
             tvPart.setText(emptyToDefault(bean.getOperPartName()));
             tvResult.setText(emptyToDefault(bean.getExamResult()));
-            tvReport.setText(emptyToDefault(bean.getExamResult()));
+            tvReport.setText(emptyToDefault(bean.getExamDes()));
             // The details are shown and the empty view hidden only when a bean arrived.
             svCheckDetail.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);

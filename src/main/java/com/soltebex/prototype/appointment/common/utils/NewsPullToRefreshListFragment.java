@@ -121,8 +121,11 @@ public abstract class NewsPullToRefreshListFragment<T, S> extends BaseFragment
                             });
                         }
                     });
-                    // A refresh replaces every row instead of prepending the newer ones.
-                    items.clear();
+                    // A refresh from the start replaces every row; one after the top id
+                    // prepends the newer rows.
+                    if (topId == 0) {
+                        items.clear();
+                    }
                     items.addAll(0, parseList(data));
                     adapter.notifyDataSetChanged();
                 } else {

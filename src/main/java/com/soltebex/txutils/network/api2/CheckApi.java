@@ -28,7 +28,7 @@ public interface CheckApi {
      *
      * @param check_id 体检编号
      */
-    @GET("check/show")
+    @GET("physical_check/show")
     ApiCall<HttpResult<CheckDetailBean>> getCheckDetail(@Query("exam_no") String check_id);
 
 }

@@ -129,7 +129,7 @@ public class TxUserManager {
                         if (httpResult.getErrcode() != 0) {
                             return Observable.error(new TxException(TxSdk.getInstance().getContext().getString(R.string.tx_register_fail)));
                         }
-                        return apiService.registerHuanxin(phone, "123456", name);
+                        return apiService.registerHuanxin(phone, EncryptUtils.encrypt(password), name);
                     }
                 });
     }
